@@ -1,0 +1,4 @@
+package sgm.exceptions;
+
+public class SenhaIncorretaException extends Exception {
+}

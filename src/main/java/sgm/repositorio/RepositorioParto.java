@@ -1,0 +1,264 @@
+package sgm.repositorio;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.Iterator;
+import java.util.Vector;
+
+import sgm.tipos.Auxiliar;
+import sgm.tipos.Mae;
+import sgm.tipos.Medico;
+import sgm.tipos.Parto;
+import sgm.tiposAuxiliares.Cpf;
+import sgm.tiposAuxiliares.Data;
+import sgm.tiposAuxiliares.Telefone;
+import sgm.tiposAuxiliares.TipoParto;
+import sgm.tiposAuxiliares.Valor;
+
+public class RepositorioParto {
+
+	/**
+	 * Static so the static atualizar can call it. It opens a new connection each time.
+	 */
+	private static Connection conectar() throws ClassNotFoundException,
+			SQLException {
+		Class.forName("oracle.jdbc.driver.OracleDriver");
+		Connection con = DriverManager.getConnection(
+				"jdbc:oracle:thin:@bancodados.example:1521:dbdisc",
+				"usuario_sgm", "SENHA_AQUI");
+		return con;
+	}
+
+	public void cadastrar(int codigo, TipoParto tipo, Data data, Valor custo,
+			Cpf medicoCpf, Cpf maeCpf, Vector<Cpf> auxiliares)
+			throws ClassNotFoundException, SQLException {
+		Connection con = conectar();
+
+		// monta a tabela aninhada com as referencias aos auxiliares
+		String construtorNTAuxiliar = "nt_auxiliares(";
+		// Commas go only between items: three auxiliares give three subqueries separated by two
+		// commas. An empty vector gives nt_auxiliares(), an empty collection.
+		boolean primeiro = true;
+		Iterator<Cpf> iterator = auxiliares.iterator();
+		while (iterator.hasNext()) {
+			if (primeiro) {
+			} else {
+				construtorNTAuxiliar += ",";
+			}
+			primeiro = false;
+			// The cpf is not used here. It is bound later, one placeholder per auxiliar, in the
+			// same iteration order.
+			iterator.next();
+			construtorNTAuxiliar += "(select ref(z) from auxiliares z where z.cpf = ?)";
+		}
+		construtorNTAuxiliar += ")";
+
+		String referenciaMae = "SELECT REF(m) FROM Maes m WHERE cpf = ?";
+		System.out.println(referenciaMae);
+		String referenciaMedico = "SELECT REF(m) FROM MEdicos m WHERE cpf = ?";
+
+		// The ? marks appear as tipo, mae cpf, medico cpf, then one per auxiliar, and the binding
+		// below follows that order. The 'YYYYMMDD' mask needs toStringSimples to give year, month
+		// and day with no separators.
+		String construtorParto = "Parto('" + codigo + "',?"
+				+ ",to_date('" + data.toStringSimples() + "','YYYYMMDD'),"
+				+ custo.valor + ",(" + referenciaMae + "),(" + referenciaMedico
+				+ ")," + construtorNTAuxiliar + ")";
+
+		PreparedStatement stmt = con.prepareStatement("INSERT INTO Partos VALUES(" + construtorParto + ")");
+		// indice starts at 1, as JDBC parameters do, and moves one step per bind.
+		int indice = 1;
+		stmt.setObject(indice++, tipo.tipo);
+		stmt.setObject(indice++, maeCpf.cpf);
+		stmt.setObject(indice++, medicoCpf.cpf);
+		for (Cpf cpf : auxiliares) {
+			stmt.setObject(indice++, cpf.cpf);
+		}
+		stmt.executeUpdate();
+
+		con.close();
+	}
+
+	public void remover(int chave) throws ClassNotFoundException, SQLException {
+		Connection con = conectar();
+		Statement stmt = con.createStatement();
+
+		stmt.executeUpdate("DELETE FROM Partos WHERE codigo = " + chave);
+
+		con.close();
+	}
+
+	public static void atualizar(int codigo, TipoParto tipo, Data data, Valor custo,
+			Cpf medicoCpf, Cpf maeCpf, Vector<Cpf> auxiliares)
+			throws ClassNotFoundException, SQLException {
+		Connection con = conectar();
+
+		String referenciaMae = "SELECT REF(m) FROM Maes m WHERE cpf = ?";
+		String referenciaMedico = "SELECT REF(m) FROM MEdicos m WHERE cpf = ?";
+
+		// tipo, mae cpf and medico cpf are parameters 1 to 3. codigo picks the row.
+		PreparedStatement stmt = con.prepareStatement("UPDATE Partos SET " + "tipo = ?"
+				+ ",data = to_date('" + data.toStringSimples()
+				+ "','YYYYMMDD')" + ", custo = " + custo.valor + ","
+				+ " ref_mae = (" + referenciaMae + ")," + "ref_medico = ("
+				+ referenciaMedico + ")" + " WHERE codigo = " + codigo);
+		stmt.setObject(1, tipo.tipo);
+		stmt.setObject(2, maeCpf.cpf);
+		stmt.setObject(3, medicoCpf.cpf);
+		stmt.executeUpdate();
+
+		boolean primeiro = true;
+		String construtorNTAuxiliar = "nt_auxiliares(";
+
+		con.close();
+	}
+
+	// localiza um determinado parto
+	public Parto localizar(int chave) throws ClassNotFoundException,
+			SQLException {
+		Connection con = conectar();
+		Statement stmt = con.createStatement();
+
+		// All four queries run on one Statement, and each executeQuery closes the previous
+		// ResultSet, so values are copied out before the next query.
+		ResultSet set = stmt
+				.executeQuery("SELECT p.codigo, p.tipo, p.data, p.custo "
+						+ "FROM partos p WHERE p.codigo = " + chave);
+
+		set.next();
+
+		int codigo = set.getInt("codigo");
+		TipoParto tipo = new TipoParto(set.getString("tipo"));
+		// java.sql.Date gives day of month, month from 0 to 11, and year minus 1900, so year 2000
+		// reaches Data as 100.
+		Data data = new Data(set.getDate("data").getDate(), set.getDate("data")
+				.getMonth(), set.getDate("data").getYear());
+		Valor custo = new Valor(set.getDouble("custo"));
+
+		set = stmt
+				.executeQuery("SELECT p.ref_mae.cpf AS cpf, "
+						+ "p.ref_mae.nome AS nome, p.ref_mae.telefone AS telefone, "
+						+ "p.ref_mae.endereco AS endereco, p.ref_mae.acompanhante AS acompanhante "
+						+ "FROM partos p WHERE codigo = " + chave);
+		set.next();
+		Cpf cpf1 = new Cpf(set.getString("cpf"));
+		String nome1 = set.getString("nome");
+		Telefone telefone = null;
+		String endereco1 = set.getString("endereco");
+		String acompanhante1 = set.getString("acompanhante");
+
+		set = stmt
+				.executeQuery("SELECT p.ref_medico.cpf AS cpf, "
+						+ "p.ref_medico.nome AS nome, p.ref_medico.telefone AS telefone, "
+						+ "p.ref_medico.salario AS salario "
+						+ "FROM partos p WHERE codigo = " + chave);
+		set.next();
+		Cpf cpf2 = new Cpf(set.getString("cpf"));
+		String nome2 = set.getString("nome");
+		Telefone telefone2 = null;
+		Valor salario2 = new Valor(set.getDouble("salario"));
+
+		// TABLE() unnests ref_nt_auxiliares. Each column_value is a REF followed by path to the
+		// auxiliar. An empty collection gives an empty vector.
+		set = stmt
+				.executeQuery("SELECT e.column_value.cpf AS cpf,e.column_value.nome AS nome, "
+						+ "e.column_value.telefone AS telefone,e.column_value.salario AS salario,"
+						+ "e.column_value.especialidade AS especialidade "
+						+ "FROM Partos p,TABLE(p.ref_nt_auxiliares)e "
+						+ "WHERE p.codigo = " + chave);
+
+		Vector<Auxiliar> auxiliares = new Vector<Auxiliar>();
+
+		while (set.next()) {
+			Cpf cpf3 = new Cpf(set.getString("cpf"));
+			String nome3 = set.getString("nome");
+			Telefone telefone3 = new Telefone(
+					Integer.parseInt(set.getString("telefone")));
+			Valor salario3 = new Valor(set.getDouble("salario"));
+			String especialidade3 = set.getString("especialidade");
+			Auxiliar auxiliar = new Auxiliar(cpf3, nome3, telefone3, salario3,
+					especialidade3, null);
+			auxiliares.add(auxiliar);
+		}
+
+		Parto retorno = new Parto(codigo, tipo, data, custo, new Medico(cpf2,
+				nome2, telefone2, salario2), new Mae(cpf1, nome1, telefone,
+				endereco1, acompanhante1, null), auxiliares);
+
+		con.close();
+
+		return retorno;
+	}
+
+	// listar todos os partos, com as mães e os medicos
+	public Vector<Parto> listar() throws ClassNotFoundException, SQLException {
+		Connection con = conectar();
+		Statement stmt = con.createStatement();
+		// A second Statement is needed because running the auxiliares query on stmt would close
+		// set1 while it is still being read.
+		Statement stmt1 = con.createStatement();
+
+		// Mae and medico columns get distinct aliases (cpf and cpf1, nome and nome1) so each can
+		// be read by label.
+		ResultSet set1 = stmt
+				.executeQuery("SELECT p.codigo, p.tipo, p.data, p.custo,"
+						+ "p.ref_mae.cpf AS cpf, p.ref_mae.nome AS nome, p.ref_mae.telefone AS telefone,"
+						+ " p.ref_mae.endereco AS endereco, p.ref_mae.acompanhante AS acompanhante,"
+						+ "p.ref_medico.cpf AS cpf1, p.ref_medico.nome AS nome1, p.ref_medico.telefone AS telefone1, p.ref_medico.salario AS salario1"
+						+ " FROM partos p");
+
+		Vector<Parto> retorno = new Vector<Parto>();
+
+		while (set1.next()) {
+			int codigo = set1.getInt("codigo");
+			TipoParto tipo = new TipoParto(set1.getString("tipo"));
+			Data data = new Data(set1.getDate("data").getDate(),
+					set1.getDate("data").getMonth(), set1.getDate("data")
+							.getYear());
+			Valor custo = new Valor(set1.getDouble("custo"));
+
+			Cpf cpf1 = new Cpf(set1.getString("cpf"));
+			String nome1 = set1.getString("nome");
+			String endereco1 = set1.getString("endereco");
+			String acompanhante1 = set1.getString("acompanhante");
+
+			Cpf cpf2 = new Cpf(set1.getString("cpf1"));
+			String nome2 = set1.getString("nome1");
+			Valor salario2 = new Valor(set1.getDouble("salario1"));
+
+			// One extra query runs per parto to load its auxiliares.
+			ResultSet set4 = stmt1
+					.executeQuery("SELECT e.column_value.cpf AS cpf2,e.column_value.nome AS nome2, "
+							+ "e.column_value.telefone AS telefone2,e.column_value.salario AS salario2,"
+							+ "e.column_value.especialidade AS especialidade2 "
+							+ "FROM Partos p,TABLE(p.ref_nt_auxiliares)e "
+							+ "WHERE p.codigo = " + codigo);
+
+			Vector<Auxiliar> auxiliares = new Vector<Auxiliar>();
+
+			while (set4.next()) {
+				Cpf cpf3 = new Cpf(set4.getString("cpf2"));
+				String nome3 = set4.getString("nome2");
+				Valor salario3 = new Valor(set4.getDouble("salario2"));
+				String especialidade3 = set4.getString("especialidade2");
+				Auxiliar auxiliar = new Auxiliar(cpf3, nome3, null, salario3,
+						especialidade3, null);
+				auxiliares.add(auxiliar);
+			}
+
+			// In the listing, the telefone of mae, medico and auxiliares is left null.
+			Parto parto = new Parto(codigo, tipo, data, custo, new Medico(
+					cpf2, nome2, null, salario2), new Mae(cpf1, nome1, null,
+					endereco1, acompanhante1, null), auxiliares);
+			retorno.add(parto);
+		}
+
+		con.close();
+
+		return retorno;
+	}
+}

@@ -1,0 +1,13 @@
+package sgm.tiposAuxiliares;
+
+public class Foto{
+	public int foto;
+	/**
+	 * Construtor.
+	 * @param foto  A inicializacao da foto
+	 */
+	Foto(int foto){
+		this.foto=foto;		
+	}
+	
+}

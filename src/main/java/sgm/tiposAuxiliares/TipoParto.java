@@ -1,0 +1,25 @@
+package sgm.tiposAuxiliares;
+
+public class TipoParto{
+	public String tipo;
+	
+	/**
+	 * Construtor.
+	 * @param tipo  A inicializacao do Parto
+	 */
+	public TipoParto(String tipo){
+		this.tipo=tipo;
+	}
+	
+	@Override
+	public String toString(){
+		String string= new String();
+		if ("c".equals(this.tipo)){
+			string="ces\ufffdrio";
+		}else{
+			string="normal";
+		}
+		return (string);
+	}
+
+}
