@@ -137,8 +137,8 @@ public class PainelAuxiliar extends JPanel implements ActionListener {
         			campo[2].setText(resposta.getTelefone().toString());
         			campo[3].setText(resposta.getSalario().toString());
         			campo[4].setText(resposta.getEspecialidade());
-        			// The supervisor is shown by CPF only.
-        			campo[5].setText(resposta.getSupervisor().getCpf().toString());
+        			// The supervisor is shown by CPF only, and left empty when there is none.
+        			campo[5].setText(resposta.getSupervisor() == null ? "" : resposta.getSupervisor().getCpf().toString());
         		}
         		// operacao REMOVER
         		else if (funcao == Tela.TELA_REMOVER){

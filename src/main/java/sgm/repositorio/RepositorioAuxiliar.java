@@ -41,8 +41,8 @@ public class RepositorioAuxiliar {
 		stmt.setString(1, cpf.cpf);
 		stmt.setString(2, nome);
 		stmt.setString(3, especialidade);
-		// Area code and number are joined with no separator. localizar reads the column back as a
-		// single int.
+		// Area code and number are joined with no separator. localizar and listar drop the
+		// two-digit area code before reading the number back.
 		stmt.setString(4, "" + telefone.codigoDeArea + telefone.numero);
 		stmt.setDouble(5, salario.valor);
 		stmt.setString(6, supervisor.cpf);
@@ -92,20 +92,20 @@ public class RepositorioAuxiliar {
 		
 		Cpf cpf = new Cpf(set.getString("cpf"));
 		String nome = set.getString("nome");
-		Telefone telefone = new Telefone(Integer.parseInt(set.getString("telefone")));
+		Telefone telefone = new Telefone(Integer.parseInt(set.getString("telefone").substring(2)));
 		Valor salario = new Valor(set.getDouble("salario"));
 		String especialidade = set.getString("especialidade");
 		
 		// The supervisor's columns are read by their "ref_auxiliar.x" labels. A null reference
-		// gives a null telefone string, which makes Integer.parseInt throw.
+		// (no supervisor registered) gives a null cpf, and then no supervisor.
 		Cpf cpf_supervisor = new Cpf(set.getString("ref_auxiliar.cpf"));
 		String nome_supervisor = set.getString("ref_auxiliar.nome");
-		Telefone telefone_supervisor = new Telefone(Integer.parseInt(set.getString("ref_auxiliar.telefone")));
+		Telefone telefone_supervisor = cpf_supervisor.cpf == null ? null : new Telefone(Integer.parseInt(set.getString("ref_auxiliar.telefone").substring(2)));
 		Valor salario_supervisor = new Valor(set.getDouble("ref_auxiliar.salario"));
 		String especialidade_supervisor = set.getString("ref_auxiliar.especialidade");
 		// The supervisor is built with a null supervisor, so the chain loaded here is always one
 		// level deep.
-		Auxiliar auxiliar_supervisor = new Auxiliar(cpf_supervisor, nome_supervisor, telefone_supervisor, salario_supervisor, especialidade_supervisor, null);
+		Auxiliar auxiliar_supervisor = cpf_supervisor.cpf == null ? null : new Auxiliar(cpf_supervisor, nome_supervisor, telefone_supervisor, salario_supervisor, especialidade_supervisor, null);
 		
 		retorno = new Auxiliar (cpf,nome,telefone,salario,especialidade, auxiliar_supervisor);
 			
@@ -126,16 +126,16 @@ public class RepositorioAuxiliar {
 			Auxiliar temp = null;
 			Cpf cpf = new Cpf(set.getString("cpf"));
 			String nome = set.getString("nome");
-			Telefone telefone = new Telefone(Integer.parseInt(set.getString("telefone")));
+			Telefone telefone = new Telefone(Integer.parseInt(set.getString("telefone").substring(2)));
 			Valor salario = new Valor(set.getDouble("salario"));
 			String especialidade = set.getString("especialidade");
 			
 			Cpf cpf_supervisor = new Cpf(set.getString("ref_auxiliar.cpf"));
 			String nome_supervisor = set.getString("ref_auxiliar.nome");
-			Telefone telefone_supervisor = new Telefone(Integer.parseInt(set.getString("ref_auxiliar.telefone")));
+			Telefone telefone_supervisor = cpf_supervisor.cpf == null ? null : new Telefone(Integer.parseInt(set.getString("ref_auxiliar.telefone").substring(2)));
 			Valor salario_supervisor = new Valor(set.getDouble("ref_auxiliar.salario"));
 			String especialidade_supervisor = set.getString("ref_auxiliar.especialidade");
-			Auxiliar auxiliar_supervisor = new Auxiliar(cpf_supervisor, nome_supervisor, telefone_supervisor, salario_supervisor, especialidade_supervisor, null);
+			Auxiliar auxiliar_supervisor = cpf_supervisor.cpf == null ? null : new Auxiliar(cpf_supervisor, nome_supervisor, telefone_supervisor, salario_supervisor, especialidade_supervisor, null);
 			
 			temp = new Auxiliar (cpf,nome,telefone,salario,especialidade, auxiliar_supervisor);
 			

@@ -85,7 +85,7 @@ public class RepositorioBercario {
 		int numero = set.getInt("codigo");
 		int ramal = set.getInt("ramal");
 		double custo = set.getDouble("custo");
-		Telefone telefone = new Telefone(Integer.parseInt(set.getString("ref_auxiliar.telefone")));
+		Telefone telefone = new Telefone(Integer.parseInt(set.getString("ref_auxiliar.telefone").substring(2)));
 		// The responsible auxiliary is built without its own supervisor.
 		Auxiliar auxiliar = new Auxiliar(new Cpf(set.getString("ref_auxiliar.cpf")),
 										set.getString("ref_auxiliar.nome"), 
@@ -115,7 +115,7 @@ public class RepositorioBercario {
 			Valor custo = new Valor(set.getDouble("custo"));
 			Cpf cpf = new Cpf(set.getString("ref_auxiliar.cpf"));
 			String nome = set.getString("ref_auxiliar.nome");
-			Telefone telefone = new Telefone(Integer.parseInt(set.getString("ref_auxiliar.telefone")));
+			Telefone telefone = new Telefone(Integer.parseInt(set.getString("ref_auxiliar.telefone").substring(2)));
 			Valor salario = new Valor(set.getDouble("ref_auxiliar.salario"));
 			String especialidade = set.getString("ref_auxiliar.especialidade");
 			

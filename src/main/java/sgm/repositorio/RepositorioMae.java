@@ -102,10 +102,9 @@ public class RepositorioMae {
 		set.next();
 
 		String nome = set.getString("nome");
-		// The stored telefone must parse as an int, at most 2147483647, or NumberFormatException
-		// is thrown.
+		// The two-digit area code stored before the number is dropped before parsing.
 		Telefone telefone = new Telefone(Integer.parseInt(set
-				.getString("telefone")));
+				.getString("telefone").substring(2)));
 		String endereco = set.getString("endereco");
 		String acompanhante = set.getString("acompanhante");
 		int numero = set.getInt("ref_quarto.numero");
@@ -138,7 +137,7 @@ public class RepositorioMae {
 			Cpf cpf = new Cpf(set.getString("cpf"));
 			String nome = set.getString("nome");
 			Telefone telefone = new Telefone(Integer.parseInt(set
-					.getString("telefone")));
+					.getString("telefone").substring(2)));
 			String endereco = set.getString("endereco");
 			String acompanhante = set.getString("acompanhante");
 			Mae mae = new Mae(cpf, nome, telefone, endereco, acompanhante, null);

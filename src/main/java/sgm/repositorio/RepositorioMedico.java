@@ -90,8 +90,8 @@ public class RepositorioMedico {
 		set.next();
 		cpf = new Cpf(set.getString("cpf"));
 		nome = set.getString("nome");
-		// telefone must parse as an int, at most 2147483647, or NumberFormatException is thrown.
-		telefone = new Telefone(Integer.parseInt(set.getString("telefone")));
+		// The two-digit area code stored before the number is dropped before parsing.
+		telefone = new Telefone(Integer.parseInt(set.getString("telefone").substring(2)));
 		valor = new Valor(set.getDouble("salario"));
 
 		con.close();
@@ -117,7 +117,7 @@ public class RepositorioMedico {
 			Cpf cpf = new Cpf(set.getString("cpf"));
 			String nome = set.getString("nome");
 			Telefone telefone = new Telefone(Integer.parseInt(set
-					.getString("telefone")));
+					.getString("telefone").substring(2)));
 			Valor valor = new Valor(set.getDouble("salario"));
 			retorno.add(new Medico(cpf, nome, telefone, valor));
 		}

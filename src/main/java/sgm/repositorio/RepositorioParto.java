@@ -113,6 +113,22 @@ public class RepositorioParto {
 
 		boolean primeiro = true;
 		String construtorNTAuxiliar = "nt_auxiliares(";
+		// The nested table is rebuilt as in cadastrar, one placeholder per auxiliar, then codigo.
+		for (int i = 0; i < auxiliares.size(); i++) {
+			if (!primeiro) {
+				construtorNTAuxiliar += ",";
+			}
+			primeiro = false;
+			construtorNTAuxiliar += "(select ref(z) from auxiliares z where z.cpf = ?)";
+		}
+		construtorNTAuxiliar += ")";
+		stmt = con.prepareStatement("UPDATE Partos SET ref_nt_auxiliares = " + construtorNTAuxiliar + " WHERE codigo = ?");
+		int indice = 1;
+		for (Cpf cpf : auxiliares) {
+			stmt.setObject(indice++, cpf.cpf);
+		}
+		stmt.setInt(indice, codigo);
+		stmt.executeUpdate();
 
 		con.close();
 	}
@@ -133,10 +149,10 @@ public class RepositorioParto {
 
 		int codigo = set.getInt("codigo");
 		TipoParto tipo = new TipoParto(set.getString("tipo"));
-		// java.sql.Date gives day of month, month from 0 to 11, and year minus 1900, so year 2000
-		// reaches Data as 100.
+		// java.sql.Date gives the month from 0 to 11 and the year minus 1900, so 1 and 1900 are
+		// added for Data's 1-based month and full year.
 		Data data = new Data(set.getDate("data").getDate(), set.getDate("data")
-				.getMonth(), set.getDate("data").getYear());
+				.getMonth() + 1, set.getDate("data").getYear() + 1900);
 		Valor custo = new Valor(set.getDouble("custo"));
 
 		set = stmt
@@ -177,7 +193,7 @@ public class RepositorioParto {
 			Cpf cpf3 = new Cpf(set.getString("cpf"));
 			String nome3 = set.getString("nome");
 			Telefone telefone3 = new Telefone(
-					Integer.parseInt(set.getString("telefone")));
+					Integer.parseInt(set.getString("telefone").substring(2)));
 			Valor salario3 = new Valor(set.getDouble("salario"));
 			String especialidade3 = set.getString("especialidade");
 			Auxiliar auxiliar = new Auxiliar(cpf3, nome3, telefone3, salario3,
@@ -217,8 +233,8 @@ public class RepositorioParto {
 			int codigo = set1.getInt("codigo");
 			TipoParto tipo = new TipoParto(set1.getString("tipo"));
 			Data data = new Data(set1.getDate("data").getDate(),
-					set1.getDate("data").getMonth(), set1.getDate("data")
-							.getYear());
+					set1.getDate("data").getMonth() + 1, set1.getDate("data")
+							.getYear() + 1900);
 			Valor custo = new Valor(set1.getDouble("custo"));
 
 			Cpf cpf1 = new Cpf(set1.getString("cpf"));
