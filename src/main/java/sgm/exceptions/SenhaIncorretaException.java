@@ -1,4 +1,7 @@
 package sgm.exceptions;
 
 public class SenhaIncorretaException extends Exception {
+    public SenhaIncorretaException(){
+        super("Senha incorreta");
+    }
 }

@@ -168,7 +168,9 @@ public class PainelMae extends JPanel implements ActionListener {
                 campo[i].setText("");
                 campo[i].setEditable(true);
             }
-            // Register and update choose the room from the combo.
+            // Register and update choose the room from the combo, reloaded each time so that
+            // quartos added since the last visit appear.
+            addAuxiliaresCombo();
             combo.setVisible(true);
             labelretorno.setVisible(false);
             botao.setText("Cadastrar");
@@ -204,6 +206,9 @@ public class PainelMae extends JPanel implements ActionListener {
                     Telefone telefone = new Telefone(telefoneInt);
                     String endereco = campo[3].getText().trim();
                     String acompanhante = campo[4].getText().trim();
+                    int numeroQuarto = (Integer) combo.getSelectedItem();
+
+                    fachada.atualizarMae(cpf, nome, telefone, endereco, acompanhante, numeroQuarto);
                 } else if (funcao == Enumeracoes.Tela.TELA_CADASTRAR) {
                     String nome = campo[1].getText().trim();
                     String telefoneString = campo[2].getText().trim();

@@ -9,7 +9,6 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
-import javax.swing.text.BadLocationException;
 
 import sgm.exceptions.MedicoExistenteException;
 import sgm.exceptions.MedicoInexistenteException;
@@ -139,9 +138,7 @@ public class PainelMedico extends JPanel implements ActionListener{
 					// throws NumberFormatException, which is shown in the dialog below.
 					int telefoneInt=Integer.parseInt(telefoneString);
 					Telefone telefone=new Telefone(telefoneInt);
-					// Only the first four characters are parsed, so "123456" gives 1234. Fewer
-					// than four characters throw BadLocationException.
-					Valor salario=new Valor(Integer.parseInt(campo[3].getText(0,4).trim())); 	
+					Valor salario=new Valor(Integer.parseInt(campo[3].getText().trim()));
 					fachada.atualizarMedico(cpf, nome, telefone, salario);
 				}	
 				
@@ -152,7 +149,7 @@ public class PainelMedico extends JPanel implements ActionListener{
 					String telefoneString=campo[2].getText().trim();
 					int telefoneInt=Integer.parseInt(telefoneString);
 					Telefone telefone=new Telefone(telefoneInt);
-					Valor salario=new Valor(Integer.parseInt(campo[3].getText(0,4).trim())); 			
+					Valor salario=new Valor(Integer.parseInt(campo[3].getText().trim()));
 					fachada.cadastrarMedico(cpf, nome,telefone, salario);
 				}
 			}
@@ -176,10 +173,6 @@ public class PainelMedico extends JPanel implements ActionListener{
 			{
 				JOptionPane.showMessageDialog(this,excRepo.getMessage(),"Erro",JOptionPane.ERROR_MESSAGE);
 			}
-			catch(BadLocationException exce)
-			{
-				JOptionPane.showMessageDialog(this,exce.getMessage(),"Erro",JOptionPane.ERROR_MESSAGE);
-			}								
 		}
 	}
 }

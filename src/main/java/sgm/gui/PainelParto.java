@@ -15,6 +15,7 @@ import javax.swing.JTextField;
 import sgm.exceptions.PartoExistenteException;
 import sgm.exceptions.PartoInexistenteException;
 import sgm.fachada.Fachada;
+import sgm.tipos.Auxiliar;
 import sgm.tipos.Parto;
 import sgm.tiposAuxiliares.Cpf;
 import sgm.tiposAuxiliares.Data;
@@ -31,8 +32,8 @@ import sgm.tiposAuxiliares.Valor;
 public class PainelParto extends JPanel implements ActionListener{
 
 	private static final long serialVersionUID = 7916274454437321137L;
-	protected JLabel[] label=new JLabel[6]; //labels dos campos de texJTextField
-	protected JTextField[] campo=new JTextField[6]; //campos de texto
+	protected JLabel[] label=new JLabel[9]; //labels dos campos de texJTextField
+	protected JTextField[] campo=new JTextField[9]; //campos de texto
 	protected JLabel labelErro;
 	protected JButton botao;	
 	protected Enumeracoes.Tela funcao;	
@@ -54,9 +55,9 @@ public class PainelParto extends JPanel implements ActionListener{
 	
 	private void criarCampos()
 	{
-		String[] labelNome={"Codigo","Tipo","Custo","Dia","Mes","Ano"};
-		// label.length-3 is 3, so this loop places Codigo, Tipo and Custo at y 10, 40 and 70.
-		for(int i=0;i<label.length-3;i++)
+		String[] labelNome={"Codigo","Tipo","Custo","Dia","Mes","Ano","Mae (CPF)","Medico (CPF)","Auxiliares"};
+		// This loop places Codigo, Tipo and Custo at y 10, 40 and 70.
+		for(int i=0;i<3;i++)
 		{
 			label[i]=new JLabel(labelNome[i]);
 			label[i].setBounds(10, 10+i*30, 50, 20);
@@ -67,7 +68,7 @@ public class PainelParto extends JPanel implements ActionListener{
 		}
 		// This loop also runs 3 times, offset by 3. Dia, Mes and Ano share y 100 and sit 90 px
 		// apart, so their fields land at x 60, 150 and 240.
-		for(int i=0;i<label.length-3;i++)
+		for(int i=0;i<3;i++)
 		{
 			label[i+3]=new JLabel(labelNome[i+3]);
 			label[i+3].setBounds(10+i*90, 100, 40, 20);
@@ -75,6 +76,17 @@ public class PainelParto extends JPanel implements ActionListener{
 			campo[i+3]=new JTextField();
 			campo[i+3].setBounds(60+i*90, 100, 30, 20);
 			add(campo[i+3]);						
+		}
+		// Mae, Medico and Auxiliares (CPFs separated by commas) form a second column beside the
+		// first three rows.
+		for(int i=0;i<3;i++)
+		{
+			label[i+6]=new JLabel(labelNome[i+6]);
+			label[i+6].setBounds(230, 10+i*30, 80, 20);
+			add(label[i+6]);
+			campo[i+6]=new JTextField();
+			campo[i+6].setBounds(310, 10+i*30, 115, 20);
+			add(campo[i+6]);
 		}
 		labelErro=new JLabel();
 		labelErro.setBounds(70, 70, 150, 20);
@@ -132,6 +144,20 @@ public class PainelParto extends JPanel implements ActionListener{
 		}
 	}
 	
+	// le os CPFs dos auxiliares, separados por virgulas
+	private Vector<Cpf> lerAuxiliares()
+	{
+		Vector<Cpf> auxiliares=new Vector<Cpf>();
+		for(String cpf:campo[8].getText().split(","))
+		{
+			if(!cpf.trim().equals(""))
+			{
+				auxiliares.add(new Cpf(cpf.trim()));
+			}
+		}
+		return auxiliares;
+	}
+	
 	public void actionPerformed(ActionEvent e) 
 	{	
 		if(e.getSource()==botao)
@@ -150,6 +176,14 @@ public class PainelParto extends JPanel implements ActionListener{
 					campo[4].setText(""+parto.getData().getMes());
 					campo[5].setText(""+parto.getData().getAno());
 					campo[2].setText(""+parto.getValor());																
+					campo[6].setText(""+parto.getMae().getCpf());
+					campo[7].setText(""+parto.getMedico().getCpf());
+					String auxiliares="";
+					for(Auxiliar auxiliar:parto.getAuxilares())
+					{
+						auxiliares+=(auxiliares.equals("")?"":",")+auxiliar.getCpf();
+					}
+					campo[8].setText(auxiliares);
 				}
 				else if(funcao==Tela.TELA_REMOVER)
 				{				
@@ -163,9 +197,8 @@ public class PainelParto extends JPanel implements ActionListener{
 					int mes=Integer.parseInt(campo[4].getText().trim());
 					int ano=Integer.parseInt(campo[5].getText().trim());
 					Data data=new Data(dia,mes,ano);
-					Vector<Cpf> t=new Vector<Cpf>();
-					t.add(new Cpf("22"));
-					fachada.atualizarParto(codigo,new TipoParto(tipo), data, custo, new Cpf("4"), new Cpf("29"), t);
+					Vector<Cpf> t=lerAuxiliares();
+					fachada.atualizarParto(codigo,new TipoParto(tipo), data, custo, new Cpf(campo[7].getText().trim()), new Cpf(campo[6].getText().trim()), t);
 				}
 				else if(funcao==Tela.TELA_CADASTRAR)
 				{
@@ -175,9 +208,8 @@ public class PainelParto extends JPanel implements ActionListener{
 					int mes=Integer.parseInt(campo[4].getText().trim());
 					int ano=Integer.parseInt(campo[5].getText().trim());
 					Data data=new Data(dia,mes,ano);
-					Vector<Cpf> t=new Vector<Cpf>();
-					t.add(new Cpf("22"));
-					fachada.cadastrarParto(codigo,new TipoParto(tipo), data, custo, new Cpf("29"), new Cpf("4"), t);					
+					Vector<Cpf> t=lerAuxiliares();
+					fachada.cadastrarParto(codigo,new TipoParto(tipo), data, custo, new Cpf(campo[7].getText().trim()), new Cpf(campo[6].getText().trim()), t);					
 				}
 			}
 			catch(PartoInexistenteException exc)
