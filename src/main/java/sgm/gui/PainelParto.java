@@ -82,10 +82,10 @@ public class PainelParto extends JPanel implements ActionListener{
 		for(int i=0;i<3;i++)
 		{
 			label[i+6]=new JLabel(labelNome[i+6]);
-			label[i+6].setBounds(230, 10+i*30, 80, 20);
+			label[i+6].setBounds(228, 10+i*30, 85, 20);
 			add(label[i+6]);
 			campo[i+6]=new JTextField();
-			campo[i+6].setBounds(310, 10+i*30, 115, 20);
+			campo[i+6].setBounds(315, 10+i*30, 110, 20);
 			add(campo[i+6]);
 		}
 		labelErro=new JLabel();
