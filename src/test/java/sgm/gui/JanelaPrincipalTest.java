@@ -54,6 +54,8 @@ class JanelaPrincipalTest {
 		PainelLogin login = painel(janela, PainelLogin.class);
 		assertTrue(login.isVisible());
 
+		logar(login, "", "admin");
+		assertEquals("Preencha o campo login", login.labelErro.getText());
 		logar(login, "admin", "senha errada");
 		assertEquals("Senha incorreta", login.labelErro.getText());
 
