@@ -47,7 +47,6 @@ public class OracleDriver implements Driver {
 	private static final Map<String, String> tipoDaTabela = new HashMap<>();
 	private static final Map<String, String> tabelaDoTipo = new HashMap<>();
 	private static final List<String> comandosDoEsquema = new ArrayList<>();
-	private static final Set<String> bancosProntos = new HashSet<>();
 
 	static {
 		try {
@@ -103,14 +102,13 @@ public class OracleDriver implements Driver {
 		String sid = url.substring(url.lastIndexOf(':') + 1);
 		String caminho = new File(System.getProperty("sgm.banco", "."), sid).getAbsolutePath();
 		Connection h2 = new org.h2.Driver().connect("jdbc:h2:file:" + caminho + ";MODE=Oracle", new Properties());
-		synchronized (bancosProntos) {
-			if (bancosProntos.add(caminho)) {
-				criarTabelas(h2);
-			}
-		}
+		criarTabelas(h2);
 		return (Connection) envolver(h2, Connection.class);
 	}
 
+	/**
+	 * A database with no tables yet gets them from the schema script.
+	 */
 	private static void criarTabelas(Connection h2) throws SQLException {
 		Statement stmt = h2.createStatement();
 		ResultSet set = stmt.executeQuery("SELECT COUNT(*) FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_SCHEMA = 'PUBLIC'");
