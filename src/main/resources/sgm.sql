@@ -3,7 +3,7 @@
 
 CREATE TYPE Usuario AS OBJECT (
 	login VARCHAR2(30),
-	senha VARCHAR2(30),
+	senha VARCHAR2(100),
 	tipo CHAR(1)
 );
 /
@@ -81,6 +81,7 @@ CREATE TYPE Filho AS OBJECT (
 /
 CREATE TABLE Filhos OF Filho (codigo PRIMARY KEY);
 
--- Primeira conta de administrador: a senha deve ser trocada em "Editar".
-INSERT INTO Usuarios VALUES(Usuario('admin','admin','a'));
+-- Primeira conta de administrador, admin/admin: a senha deve ser trocada em "Editar".
+-- A senha fica como "sal:hash" (PBKDF2WithHmacSHA256, 600000 iteracoes), como ControladorSistema a guarda.
+INSERT INTO Usuarios VALUES(Usuario('admin','6uThL5B1A8SX5CPF/0qDtg==:wG4vGVVdutiXBh2CZxhnadBdie1nvvQcMdeCxkfEmp4=','a'));
 COMMIT;

@@ -407,8 +407,6 @@ public class ControladorGeral {
     public void atualizarParto(int codigo, TipoParto parto, Data data, Valor custo,
                                Cpf medicoCpf, Cpf maeCpf, Vector<Cpf> auxiliares)
             throws PartoInexistenteException, ClassNotFoundException, SQLException {
-        // An unknown codigo is reported by ControladorParto's own null check, since its localizar
-        // does not throw.
         controladorParto.atualizar(codigo, parto, data, custo, medicoCpf, maeCpf, auxiliares);
     }
 
@@ -443,8 +441,6 @@ public class ControladorGeral {
      * @throws SQLException
      */
     public Parto localizarParto(int codigo) throws PartoInexistenteException, ClassNotFoundException, SQLException {
-        // Unlike the other localizar methods here, the repository result is passed back unchecked,
-        // so callers must be ready for null.
         return controladorParto.localizar(codigo);
     }
 

@@ -65,9 +65,13 @@ public class ControladorParto {
      */
     public Parto localizar(int codigo) throws PartoInexistenteException, ClassNotFoundException, SQLException {
 
-        // Unlike the other controllers, no null check is made here, so a missing codigo can come
-        // back as null.
+        // A null from the repository means no parto with this codigo; it is turned into an
+        // exception, as the other controllers do.
         Parto resposta = repositorioParto.localizar(codigo);
+
+        if (resposta == null) {
+            throw new PartoInexistenteException(String.valueOf(codigo));
+        }
 
         return resposta;
     }
@@ -91,8 +95,6 @@ public class ControladorParto {
 
         Parto verificacao = localizar(codigo);
 
-        // Because localizar does not throw, this check is the one that reports an unknown codigo
-        // on update.
         if (verificacao == null) {
             throw new PartoInexistenteException(String.valueOf(codigo));
         }

@@ -1,6 +1,13 @@
 package sgm.controladores;
 
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
 import java.sql.SQLException;
+import java.util.Base64;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 import sgm.exceptions.LoginExistenteException;
 import sgm.exceptions.LoginInexistenteException;
@@ -20,8 +27,8 @@ public class ControladorSistema {
     public Enumeracoes.TipoUsuario login(String login, String senha) throws ClassNotFoundException, SQLException, SenhaIncorretaException, LoginInexistenteException{
         Usuario usuario;
         usuario = repositorioUsuario.localizar(login);
-        if(usuario.getLogin() != null ){
-            if(usuario.getSenha().equals(senha)){
+        if(usuario != null ){
+            if(senhaConfere(senha, usuario.getSenha())){
                 if(usuario.getTipo() == 'a'){
                     return Enumeracoes.TipoUsuario.USER_ADM;
                 }else{
@@ -39,8 +46,8 @@ public class ControladorSistema {
         
     }
     
-    public void cadastrarUsuario(String senha, String login) throws LoginExistenteException, LoginInexistenteException, ClassNotFoundException, SQLException{
-        repositorioUsuario.cadastrar(senha, login);
+    public void cadastrarUsuario(String login, String senha) throws LoginExistenteException, LoginInexistenteException, ClassNotFoundException, SQLException{
+        repositorioUsuario.cadastrar(login, protegerSenha(senha));
     }
     
     public void removerUsuario(String login) throws LoginInexistenteException, LoginExistenteException, ClassNotFoundException, SQLException{
@@ -56,7 +63,7 @@ public class ControladorSistema {
         if(verificacao == null){
             throw new LoginExistenteException(login);
         }
-        repositorioUsuario.atualizar(login, senha);
+        repositorioUsuario.atualizar(login, protegerSenha(senha));
     }
     
     public Usuario localizar(String login) throws LoginInexistenteException, ClassNotFoundException, SQLException{
@@ -65,5 +72,27 @@ public class ControladorSistema {
             throw new LoginInexistenteException(login);
         }
         return verificacao;
+    }
+
+    // A senha nunca e guardada em texto: guarda-se "sal:hash", com PBKDF2 sobre um sal aleatorio.
+    private static String protegerSenha(String senha){
+        byte[] sal = new byte[16];
+        new SecureRandom().nextBytes(sal);
+        return hash(senha, sal);
+    }
+
+    private static boolean senhaConfere(String senha, String guardada){
+        byte[] sal = Base64.getDecoder().decode(guardada.substring(0, guardada.indexOf(':')));
+        return MessageDigest.isEqual(hash(senha, sal).getBytes(), guardada.getBytes());
+    }
+
+    private static String hash(String senha, byte[] sal){
+        try{
+            PBEKeySpec spec = new PBEKeySpec(senha.toCharArray(), sal, 600000, 256);
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(spec).getEncoded();
+            return Base64.getEncoder().encodeToString(sal) + ":" + Base64.getEncoder().encodeToString(hash);
+        }catch(GeneralSecurityException e){
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -86,9 +86,11 @@ public class RepositorioAuxiliar {
 		PreparedStatement stmt = con.prepareStatement("SELECT b.cpf,b.nome,b.especialidade,b.telefone,b.salario,b.ref_auxiliar.cpf,b.ref_auxiliar.nome,b.ref_auxiliar.especialidade,b.ref_auxiliar.telefone,b.ref_auxiliar.salario FROM auxiliares b WHERE b.cpf = ?");
 		stmt.setString(1, chave.cpf);
 		ResultSet set = stmt.executeQuery();
-		// Only the first row is read. If the CPF matches nothing, the getters below throw
-		// SQLException.
-		set.next();
+		// Only the first row is read. When none matches, null is returned.
+		if (!set.next()) {
+			con.close();
+			return null;
+		}
 		
 		Cpf cpf = new Cpf(set.getString("cpf"));
 		String nome = set.getString("nome");

@@ -77,9 +77,11 @@ public class RepositorioBercario {
 		
 		ResultSet set = stmt.executeQuery("SELECT b.codigo,b.ramal,b.custo,b.ref_auxiliar.cpf,b.ref_auxiliar.nome,b.ref_auxiliar.telefone,b.ref_auxiliar.salario,b.ref_auxiliar.especialidade FROM Bercarios b WHERE b.codigo = "+chave);
 		
-		// Only the first row is read. If the code matches nothing, the reads below throw
-		// SQLException.
-		set.next();
+		// Only the first row is read. When none matches, null is returned.
+		if (!set.next()) {
+			con.close();
+			return null;
+		}
 		
 		
 		int numero = set.getInt("codigo");

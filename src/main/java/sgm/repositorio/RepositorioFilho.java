@@ -106,8 +106,11 @@ public class RepositorioFilho {
 						+ "b.ref_parto.custo,b.ref_bercario.codigo, b.ref_bercario.ramal,b.ref_bercario.custo FROM filhos b"
 						+ " WHERE b.codigo = " + codigo);
 
-		// Only the first row is read. When none matches, the reads below throw SQLException.
-		set.next();
+		// Only the first row is read. When none matches, null is returned.
+		if (!set.next()) {
+			con.close();
+			return null;
+		}
 		int codigo1 = set.getInt("codigo");
 		String nome = set.getString("nome");
 

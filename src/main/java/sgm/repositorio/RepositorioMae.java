@@ -98,8 +98,11 @@ public class RepositorioMae {
 
 		ResultSet set = stmt.executeQuery();
 
-		// Only the first row is read. When none matches, the reads below throw SQLException.
-		set.next();
+		// Only the first row is read. When none matches, null is returned.
+		if (!set.next()) {
+			con.close();
+			return null;
+		}
 
 		String nome = set.getString("nome");
 		// The two-digit area code stored before the number is dropped before parsing.

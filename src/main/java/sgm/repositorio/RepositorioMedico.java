@@ -86,8 +86,11 @@ public class RepositorioMedico {
 		Telefone telefone;
 		Valor valor;
 		
-		// Only the first row is read. When none matches, the reads below throw SQLException.
-		set.next();
+		// Only the first row is read. When none matches, null is returned.
+		if (!set.next()) {
+			con.close();
+			return null;
+		}
 		cpf = new Cpf(set.getString("cpf"));
 		nome = set.getString("nome");
 		// The two-digit area code stored before the number is dropped before parsing.

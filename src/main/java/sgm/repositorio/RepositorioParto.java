@@ -145,7 +145,11 @@ public class RepositorioParto {
 				.executeQuery("SELECT p.codigo, p.tipo, p.data, p.custo "
 						+ "FROM partos p WHERE p.codigo = " + chave);
 
-		set.next();
+		// Only the first row is read. When none matches, null is returned.
+		if (!set.next()) {
+			con.close();
+			return null;
+		}
 
 		int codigo = set.getInt("codigo");
 		TipoParto tipo = new TipoParto(set.getString("tipo"));

@@ -58,8 +58,11 @@ public class RepositorioQuarto {
 		Statement stmt = con.createStatement();
 		ResultSet set = stmt.executeQuery("SELECT numero,ramal,custo " +
 					   "FROM Quartos WHERE numero = "+chave);
-		// Obter primeira (e unica) tupla do resultado
-		set.next();
+		// Obter primeira (e unica) tupla do resultado; sem tupla, o registro nao existe
+		if(!set.next()){
+			con.close();
+			return null;
+		}
 		int numero = set.getInt("numero");
 		int ramal = set.getInt("ramal");
 		Valor custo = new Valor(set.getDouble("custo"));

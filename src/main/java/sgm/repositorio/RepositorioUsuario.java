@@ -61,8 +61,11 @@ public class RepositorioUsuario {
 				 		 "WHERE login = ?");
 		stmt.setString(1, login);
 		ResultSet set = stmt.executeQuery();
-		// Obter primeira (e unica) tupla do resultado
-		set.next();
+		// Obter primeira (e unica) tupla do resultado; sem tupla, o registro nao existe
+		if(!set.next()){
+			con.close();
+			return null;
+		}
 		   String loginLido = set.getString("login");
 		   String senhaLida = set.getString("senha");
 		     char tipoLido = set.getString("tipo").charAt(0);

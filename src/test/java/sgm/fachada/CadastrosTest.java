@@ -5,13 +5,19 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.sql.SQLException;
 import java.util.Vector;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import sgm.BancoDeTeste;
+import sgm.exceptions.AuxiliarInexistenteException;
+import sgm.exceptions.BercarioInexistenteException;
+import sgm.exceptions.FilhoInexistenteException;
+import sgm.exceptions.MaeInexistenteException;
+import sgm.exceptions.MedicoInexistenteException;
+import sgm.exceptions.PartoInexistenteException;
+import sgm.exceptions.QuartoInexistenteException;
 import sgm.tipos.Auxiliar;
 import sgm.tipos.Bercario;
 import sgm.tipos.Filho;
@@ -54,7 +60,7 @@ class CadastrosTest {
 		assertEquals("R$ 90.0", quarto.getCusto().toString());
 		assertTrue(fachada.listarQuartos().stream().anyMatch(q -> q.getNumero() == 101));
 		fachada.removerQuarto(101);
-		assertThrows(SQLException.class, () -> fachada.localizarQuarto(101));
+		assertThrows(QuartoInexistenteException.class, () -> fachada.localizarQuarto(101));
 	}
 
 	@Test
@@ -71,7 +77,7 @@ class CadastrosTest {
 		Vector<?> maes = fachada.listarMaes();
 		assertTrue(maes.stream().anyMatch(m -> ((Mae) m).getTelefone().numero == 32221235));
 		fachada.removerMae(new Cpf("m201"));
-		assertThrows(SQLException.class, () -> fachada.localizarMae(new Cpf("m201")));
+		assertThrows(MaeInexistenteException.class, () -> fachada.localizarMae(new Cpf("m201")));
 	}
 
 	@Test
@@ -84,7 +90,7 @@ class CadastrosTest {
 		assertEquals("R$ 16000.0", medico.getSalario().toString());
 		assertTrue(fachada.listarMedicos().stream().anyMatch(m -> "d301".equals(((Medico) m).getCpf().cpf)));
 		fachada.removerMedico(new Cpf("d301"));
-		assertThrows(SQLException.class, () -> fachada.localizarMedico(new Cpf("d301")));
+		assertThrows(MedicoInexistenteException.class, () -> fachada.localizarMedico(new Cpf("d301")));
 	}
 
 	@Test
@@ -101,7 +107,7 @@ class CadastrosTest {
 		Vector<?> auxiliares = fachada.listarAuxiliares();
 		assertTrue(auxiliares.stream().anyMatch(a -> "a401".equals(((Auxiliar) a).getCpf().cpf)));
 		fachada.removerAuxiliar(new Cpf("a402"));
-		assertThrows(SQLException.class, () -> fachada.localizarAuxiliar(new Cpf("a402")));
+		assertThrows(AuxiliarInexistenteException.class, () -> fachada.localizarAuxiliar(new Cpf("a402")));
 	}
 
 	@Test
@@ -115,7 +121,7 @@ class CadastrosTest {
 		assertEquals("R$ 45.0", bercario.getCusto().toString());
 		assertEquals("Eva", bercario.getAuxiliar().getNome());
 		fachada.removerBercario(501);
-		assertThrows(SQLException.class, () -> fachada.localizarBercario(501));
+		assertThrows(BercarioInexistenteException.class, () -> fachada.localizarBercario(501));
 	}
 
 	@Test
@@ -137,7 +143,7 @@ class CadastrosTest {
 		assertEquals("Dr Sa", parto.getMedico().getNome());
 		assertEquals(2, parto.getAuxilares().size());
 		fachada.removerParto(601);
-		assertThrows(SQLException.class, () -> fachada.localizarParto(601));
+		assertThrows(PartoInexistenteException.class, () -> fachada.localizarParto(601));
 	}
 
 	@Test
@@ -158,6 +164,6 @@ class CadastrosTest {
 		assertEquals(701, filho.getBercario().getNumero());
 		assertTrue(fachada.listarFilhos().stream().anyMatch(f -> ((Filho) f).getCodigo() == 701));
 		fachada.removerFilho(701);
-		assertThrows(SQLException.class, () -> fachada.localizarFilho(701));
+		assertThrows(FilhoInexistenteException.class, () -> fachada.localizarFilho(701));
 	}
 }

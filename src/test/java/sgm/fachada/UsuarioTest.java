@@ -3,14 +3,15 @@ package sgm.fachada;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
-
-import java.sql.SQLException;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import sgm.BancoDeTeste;
+import sgm.exceptions.LoginInexistenteException;
 import sgm.exceptions.SenhaIncorretaException;
+import sgm.repositorio.RepositorioUsuario;
 import sgm.tiposAuxiliares.Enumeracoes.TipoUsuario;
 
 class UsuarioTest {
@@ -29,14 +30,16 @@ class UsuarioTest {
 	@Test
 	void administradorInicialEUsuarioCadastradoEntram() throws Exception {
 		assertEquals(TipoUsuario.USER_ADM, fachada.login("admin", "admin"));
-		fachada.cadastrarUsuario("ana", "s1");
-		assertEquals(TipoUsuario.USER_DEFAULT, fachada.login("ana", "s1"));
+		fachada.cadastrarUsuario("ana", "s-1");
+		assertEquals(TipoUsuario.USER_DEFAULT, fachada.login("ana", "s-1"));
+		// Only a salted hash of the password is stored (Base64 holds no "-").
+		assertFalse(new RepositorioUsuario().localizar("ana").getSenha().contains("s-1"));
 	}
 
 	@Test
 	void loginDesconhecidoESenhaErradaSaoRecusadosComMensagem() throws Exception {
-		SQLException desconhecido = assertThrows(SQLException.class, () -> fachada.login("ninguem", "x"));
-		assertFalse(desconhecido.getMessage().isEmpty());
+		LoginInexistenteException desconhecido = assertThrows(LoginInexistenteException.class, () -> fachada.login("ninguem", "x"));
+		assertTrue(desconhecido.getMessage().contains("ninguem"));
 		SenhaIncorretaException errada = assertThrows(SenhaIncorretaException.class, () -> fachada.login("admin", "errada"));
 		assertEquals("Senha incorreta", errada.getMessage());
 	}
@@ -48,6 +51,6 @@ class UsuarioTest {
 		assertEquals(TipoUsuario.USER_DEFAULT, fachada.login("bia", "nova"));
 		assertThrows(SenhaIncorretaException.class, () -> fachada.login("bia", "velha"));
 		fachada.removerUsuario("bia");
-		assertThrows(SQLException.class, () -> fachada.login("bia", "nova"));
+		assertThrows(LoginInexistenteException.class, () -> fachada.login("bia", "nova"));
 	}
 }
