@@ -35,7 +35,7 @@ public class JanelaPrincipal extends JFrame {
 			UIManager.setLookAndFeel(new WindowsLookAndFeel());
 		}
 		catch (UnsupportedLookAndFeelException e) {
-			JOptionPane.showMessageDialog(null, "ERRO", e.getMessage(), JOptionPane.ERROR_MESSAGE);
+			JOptionPane.showMessageDialog(null, e.getMessage(), "ERRO", JOptionPane.ERROR_MESSAGE);
 		}
 		   
 		// With a null layout every panel is placed by its own bounds. Several panels share the

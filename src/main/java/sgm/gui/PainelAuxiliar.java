@@ -150,8 +150,7 @@ public class PainelAuxiliar extends JPanel implements ActionListener {
 
         			String telefoneString = (String)(campo[2].getText().trim());
         			// Integer.parseInt throws NumberFormatException on empty, non-numeric or
-        			// out-of-int-range text. None of the catches below handle it, so it leaves
-        			// this method.
+        			// out-of-int-range text, which the last catch below shows in a dialog.
         			int telefoneInt =  Integer.parseInt(telefoneString);
         			
         			Telefone telefone = new Telefone(telefoneInt);
@@ -192,6 +191,10 @@ public class PainelAuxiliar extends JPanel implements ActionListener {
  			}
         	catch(AuxiliarExistenteException e1){
  				// Auxiliar existente
+ 				JOptionPane.showMessageDialog(this, e1.getMessage(), "Erro", JOptionPane.ERROR_MESSAGE);
+ 			}
+        	catch(NumberFormatException e1){
+ 				// Telefone ou salario invalido
  				JOptionPane.showMessageDialog(this, e1.getMessage(), "Erro", JOptionPane.ERROR_MESSAGE);
  			}
         }

@@ -181,8 +181,9 @@ public class PainelBercario extends JPanel implements ActionListener {
     public void actionPerformed(ActionEvent e) {
     	// se algo do painel foi acionado
         if (e.getSource() == botao) {  
-        	// This is parsed before any try block, so an empty or non-numeric number throws
-        	// NumberFormatException that no catch here handles.
+        	// An empty or non-numeric number, ramal or custo throws NumberFormatException, which the
+        	// last catch shows in a dialog.
+        	try{
         	int numero = Integer.parseInt((String)(campo[0].getText().trim()));
 
         	// Se for o operacao de consultar
@@ -232,13 +233,15 @@ public class PainelBercario extends JPanel implements ActionListener {
         	else if (funcao == Tela.TELA_ATUALIZAR){
         		// se for para atualizar
         		int ramal = Integer.parseInt((String)(campo[1].getText().trim()));
-        		// Extension and cost are parsed outside the try, with the same
+        		// Extension and cost are parsed outside the inner try, with the same
         		// NumberFormatException behaviour.
         		Valor custo = new Valor(Integer.parseInt((String)(campo[2].getText().trim())));
         		try{
-        			combo.getSelectedItem();
-        			// getSelectedItem returns null when the combo is empty, so toString then
-        			// throws NullPointerException.
+        			// getSelectedItem returns null when the combo is empty: no auxiliar to choose.
+        			if (combo.getSelectedItem() == null) {
+        				JOptionPane.showMessageDialog(this, "Nenhum auxiliar cadastrado", "Erro", JOptionPane.ERROR_MESSAGE);
+        				return;
+        			}
         			String cpf2 = combo.getSelectedItem().toString();
         			// Update handles only the missing-nursery case, while register handles only
         			// the duplicate case.
@@ -263,8 +266,11 @@ public class PainelBercario extends JPanel implements ActionListener {
         		Valor custo = new Valor(Integer.parseInt((String)(campo[2].getText().trim())));
 
         		try{
-        			combo.getSelectedItem();
         			// The same empty-combo rule applies as in update.
+        			if (combo.getSelectedItem() == null) {
+        				JOptionPane.showMessageDialog(this, "Nenhum auxiliar cadastrado", "Erro", JOptionPane.ERROR_MESSAGE);
+        				return;
+        			}
         			String cpf = combo.getSelectedItem().toString();
         			fachada.cadastrarBercario(numero, ramal, custo, new Cpf(cpf));              
         		}
@@ -280,6 +286,10 @@ public class PainelBercario extends JPanel implements ActionListener {
         			// Bercario ja existente
         			JOptionPane.showMessageDialog(this, "Bercario ja existe", "Erro", JOptionPane.ERROR_MESSAGE);
         		}
+        	}
+        	}
+        	catch(NumberFormatException e1) {
+        		JOptionPane.showMessageDialog(this, e1.getMessage(), "Erro", JOptionPane.ERROR_MESSAGE);
         	}
         }
     }

@@ -56,8 +56,8 @@ public class PainelEditarLogin extends PainelLogin {
             add(campoPlus[i]);
         }
 
-        // This shares row y=130 with the buttons. actionPerformed moves the buttons to y=160
-        // whenever a message is shown.
+        // This shares row y=130 with the buttons. actionPerformed moves the buttons, voltar
+        // included, to y=160 whenever a message is shown.
         labelErro.setBounds(100, 130, 170, 20);
     }
 
@@ -87,6 +87,7 @@ public class PainelEditarLogin extends PainelLogin {
         // layout.
         botao[0].setBounds(25, 130, 80, 20);
         botao[1].setBounds(125, 130, 80, 20);
+        botaoV.setBounds(210, 130, 60, 20);
         setBounds(10, 40, 280, 160);
 
         if (e.getSource() == botaoV) {
@@ -122,6 +123,9 @@ public class PainelEditarLogin extends PainelLogin {
                 } else if (!passwordNew.equals(passwordNew2)) {
                     throw new Exception("Confirme a nova senha");
                 }
+                // The old password must be the user's own: a wrong one throws
+                // SenhaIncorretaException, shown like the checks above.
+                fachada.login(login, passwordOld);
                 fachada.atualizarUsuario(login, passwordNew2);
 
                 GUIControl.mudouTela = true;
@@ -139,6 +143,7 @@ public class PainelEditarLogin extends PainelLogin {
                 labelErro.setText(exc.getMessage());
                 botao[0].setBounds(25, 160, 80, 20);
                 botao[1].setBounds(125, 160, 80, 20);
+                botaoV.setBounds(210, 160, 60, 20);
             }
         }
         // Runs for every event, including success, errors and voltar.

@@ -117,11 +117,11 @@ public class PainelFilho extends JPanel implements ActionListener {
 
     public void actionPerformed(ActionEvent e) {
         if (e.getSource() == botao) {
-            // This is parsed before the try, so a blank or non-numeric code raises
-            // NumberFormatException outside the handlers below.
-            int codigo = Integer.parseInt(campo[0].getText().trim());
-
             try {
+                // A blank or non-numeric code, bercario or parto raises NumberFormatException,
+                // which the last catch shows in a dialog.
+                int codigo = Integer.parseInt(campo[0].getText().trim());
+
                 // If funcao is none of the four screens, the click does nothing.
                 if (funcao == Enumeracoes.Tela.TELA_CONSULTAR) {
                     Filho resposta = fachada.localizarFilho(codigo);
@@ -137,8 +137,7 @@ public class PainelFilho extends JPanel implements ActionListener {
                     String nome = campo[1].getText().trim();
                     String strBerc = campo[2].getText().trim();
                     String strPart = campo[3].getText().trim();
-                    // Bercario and parto must parse as integers. Otherwise NumberFormatException
-                    // propagates, because none of the catches below handle it.
+                    // Bercario and parto must parse as integers.
                     int numBerc = Integer.parseInt(strBerc);
                     int codParto = Integer.parseInt(strPart);
 
@@ -173,6 +172,9 @@ public class PainelFilho extends JPanel implements ActionListener {
                 JOptionPane.showMessageDialog(this, e1.getMessage(), "Erro",
                         JOptionPane.ERROR_MESSAGE);
             } catch (FilhoExistenteException e1) {
+                JOptionPane.showMessageDialog(this, e1.getMessage(), "Erro",
+                        JOptionPane.ERROR_MESSAGE);
+            } catch (NumberFormatException e1) {
                 JOptionPane.showMessageDialog(this, e1.getMessage(), "Erro",
                         JOptionPane.ERROR_MESSAGE);
             }

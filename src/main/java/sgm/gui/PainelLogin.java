@@ -64,7 +64,8 @@ public class PainelLogin extends JPanel implements ActionListener {
         // The column count does not set the size, because setBounds fixes it under the null
         // layout.
         campoSenha = new JPasswordField(10);
-        // Enter in the password field also reaches actionPerformed, with campoSenha as the source.
+        // Enter in the password field also reaches actionPerformed, with campoSenha as the source,
+        // and logs in as the Logar button does.
         campoSenha.setActionCommand("OK");
         campoSenha.addActionListener(this);
         campoSenha.setBounds(100, 40, 170, 20);
@@ -103,7 +104,7 @@ public class PainelLogin extends JPanel implements ActionListener {
 
         setBounds(10, 40, 280, 100);
 
-        if (e.getSource() == botao[0]) {
+        if (e.getSource() == botao[0] || e.getSource() == campoSenha) {
             try {
                 String login = new String(campoNome.getText().trim());
                 // Trimmed, so a password of only spaces counts as empty.

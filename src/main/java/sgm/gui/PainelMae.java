@@ -116,8 +116,8 @@ public class PainelMae extends JPanel implements ActionListener {
 
     /**
      * Each call empties the combo first, so repeated refreshes never duplicate rooms. On
-     * ClassNotFoundException or SQLException the combo stays empty and only a stack trace is
-     * printed.
+     * ClassNotFoundException or SQLException the combo stays empty and the error is shown in a
+     * dialog.
      */
     public void addAuxiliaresCombo() {
         combo.removeAllItems();
@@ -132,9 +132,9 @@ public class PainelMae extends JPanel implements ActionListener {
             }
 
         } catch (ClassNotFoundException e) {
-            e.printStackTrace();
+            JOptionPane.showMessageDialog(this, e.getMessage(), "Erro", JOptionPane.ERROR_MESSAGE);
         } catch (SQLException e) {
-            e.printStackTrace();
+            JOptionPane.showMessageDialog(this, e.getMessage(), "Erro", JOptionPane.ERROR_MESSAGE);
         }
 
 
@@ -206,6 +206,11 @@ public class PainelMae extends JPanel implements ActionListener {
                     Telefone telefone = new Telefone(telefoneInt);
                     String endereco = campo[3].getText().trim();
                     String acompanhante = campo[4].getText().trim();
+                    if (combo.getSelectedItem() == null) {
+                        JOptionPane.showMessageDialog(this, "Nenhum quarto cadastrado", "Erro",
+                                JOptionPane.ERROR_MESSAGE);
+                        return;
+                    }
                     int numeroQuarto = (Integer) combo.getSelectedItem();
 
                     fachada.atualizarMae(cpf, nome, telefone, endereco, acompanhante, numeroQuarto);
@@ -213,13 +218,18 @@ public class PainelMae extends JPanel implements ActionListener {
                     String nome = campo[1].getText().trim();
                     String telefoneString = campo[2].getText().trim();
                     // The phone must fit an int. Any value above 2147483647, such as an 11-digit
-                    // number, throws NumberFormatException, which none of the catches handle.
+                    // number, throws NumberFormatException, which the last catch shows.
                     int telefoneInt = Integer.parseInt(telefoneString);
                     Telefone telefone = new Telefone(telefoneInt);
                     String endereco = campo[3].getText().trim();
                     String acompanhante = campo[4].getText().trim();
-                    // With an empty combo getSelectedItem returns null, and unboxing it throws
-                    // NullPointerException.
+                    // With an empty combo getSelectedItem returns null: there is no quarto to
+                    // choose.
+                    if (combo.getSelectedItem() == null) {
+                        JOptionPane.showMessageDialog(this, "Nenhum quarto cadastrado", "Erro",
+                                JOptionPane.ERROR_MESSAGE);
+                        return;
+                    }
                     int numeroQuarto = (Integer) combo.getSelectedItem();
 
                     fachada.cadastrarMae(cpf, nome, telefone, endereco, acompanhante, numeroQuarto);
@@ -238,6 +248,9 @@ public class PainelMae extends JPanel implements ActionListener {
                 JOptionPane.showMessageDialog(this, e1.getMessage(), "Erro",
                         JOptionPane.ERROR_MESSAGE);
             } catch (MaeExistenteException e1) {
+                JOptionPane.showMessageDialog(this, e1.getMessage(), "Erro",
+                        JOptionPane.ERROR_MESSAGE);
+            } catch (NumberFormatException e1) {
                 JOptionPane.showMessageDialog(this, e1.getMessage(), "Erro",
                         JOptionPane.ERROR_MESSAGE);
             }

@@ -162,10 +162,11 @@ public class PainelParto extends JPanel implements ActionListener{
 	{	
 		if(e.getSource()==botao)
 		{
-			// The code is read before any branch, so it must be numeric for every operation.
-			int codigo=Integer.parseInt(campo[0].getText().trim());				
 			try 
 			{		
+				// The code is read before any branch, so it must be numeric for every operation;
+				// a blank or non-numeric field is shown by the last catch.
+				int codigo=Integer.parseInt(campo[0].getText().trim());
 				if(funcao==Tela.TELA_CONSULTAR)
 				{
 					Parto parto=fachada.localizarParto(codigo);
@@ -225,6 +226,10 @@ public class PainelParto extends JPanel implements ActionListener{
 				JOptionPane.showMessageDialog(this,ex.getMessage(),"Erro",JOptionPane.ERROR_MESSAGE);
 			}			
 			catch (PartoExistenteException excRepo)
+			{
+				JOptionPane.showMessageDialog(this,excRepo.getMessage(),"Erro",JOptionPane.ERROR_MESSAGE);
+			}
+			catch (NumberFormatException excRepo)
 			{
 				JOptionPane.showMessageDialog(this,excRepo.getMessage(),"Erro",JOptionPane.ERROR_MESSAGE);
 			}

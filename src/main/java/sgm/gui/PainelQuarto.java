@@ -99,9 +99,9 @@ public class PainelQuarto extends JPanel implements ActionListener{
 	
 	public void actionPerformed(ActionEvent e){ 
 		if(e.getSource() == this.botao){			
-			// Parsed before any branch, so an empty or non-numeric number throws
-			// NumberFormatException out of this handler. It is not caught here, and no facade call
-			// is made.
+			// An empty or non-numeric number, ramal or custo throws NumberFormatException, which
+			// the last catch shows in a dialog; no facade call is made then.
+			try {
 			int numero = Integer.parseInt(this.campo[0].getText().trim());
 			if (this.funcao == Enumeracoes.Tela.TELA_CONSULTAR){
 				try {
@@ -159,6 +159,9 @@ public class PainelQuarto extends JPanel implements ActionListener{
 					JOptionPane.showMessageDialog(this, e1.getMessage(), "Erro", JOptionPane.ERROR_MESSAGE);					
 				}
 			}				
+			} catch (NumberFormatException e1) {
+				JOptionPane.showMessageDialog(this, e1.getMessage(), "Erro", JOptionPane.ERROR_MESSAGE);
+			}
 		}
 	}
 

@@ -1,17 +1,30 @@
 package sgm.gui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assumptions.assumeFalse;
+
+import java.awt.GraphicsEnvironment;
+import java.awt.Window;
+
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import sgm.BancoDeTeste;
+import sgm.exceptions.AuxiliarInexistenteException;
+import sgm.exceptions.MaeInexistenteException;
+import sgm.exceptions.QuartoInexistenteException;
 import sgm.fachada.Fachada;
 import sgm.tipos.Mae;
 import sgm.tipos.Parto;
 import sgm.tiposAuxiliares.Cpf;
 import sgm.tiposAuxiliares.Enumeracoes.Tela;
+import sgm.tiposAuxiliares.Enumeracoes.TipoUsuario;
 import sgm.tiposAuxiliares.Telefone;
 import sgm.tiposAuxiliares.Valor;
 
@@ -25,6 +38,34 @@ class PaineisTest {
 	@BeforeAll
 	static void banco() {
 		BancoDeTeste.iniciar();
+	}
+
+	/**
+	 * Clicks the button and returns the message of the error dialog it opens, which is closed at
+	 * once; null when no dialog opens. Needs a display.
+	 */
+	private static String erroAoClicar(JButton botao) throws InterruptedException {
+		String[] mensagem = new String[1];
+		Thread fechador = new Thread(() -> {
+			while (mensagem[0] == null) {
+				for (Window janela : Window.getWindows()) {
+					if (janela instanceof JDialog && janela.isShowing()) {
+						mensagem[0] = String.valueOf(((JOptionPane) ((JDialog) janela).getContentPane().getComponent(0)).getMessage());
+						janela.dispose();
+					}
+				}
+				try {
+					Thread.sleep(20);
+				} catch (InterruptedException e) {
+					return;
+				}
+			}
+		});
+		fechador.start();
+		botao.doClick();
+		fechador.interrupt();
+		fechador.join();
+		return mensagem[0];
 	}
 
 	@Test
@@ -95,5 +136,57 @@ class PaineisTest {
 		painel.botao.doClick();
 		assertEquals("Sol", painel.campo[1].getText());
 		assertEquals("", painel.campo[5].getText());
+	}
+
+	@Test
+	void numerosInvalidosSaoMostradosSemGravar() throws Exception {
+		assumeFalse(GraphicsEnvironment.isHeadless());
+		PainelAuxiliar auxiliar = new PainelAuxiliar(350, 40, 435, 210, fachada, null);
+		auxiliar.setFuncionalidade(Tela.TELA_CADASTRAR);
+		auxiliar.campo[0].setText("a941");
+		auxiliar.campo[2].setText("8132221234");
+		auxiliar.campo[3].setText("2000");
+		assertTrue(erroAoClicar(auxiliar.botao).contains("8132221234"));
+		assertThrows(AuxiliarInexistenteException.class, () -> fachada.localizarAuxiliar(new Cpf("a941")));
+
+		PainelQuarto quarto = new PainelQuarto(350, 40, 435, 210, fachada, null);
+		quarto.setFuncionalidade(Tela.TELA_CADASTRAR);
+		quarto.campo[0].setText("951");
+		quarto.campo[1].setText("9051");
+		quarto.campo[2].setText("12.50");
+		assertTrue(erroAoClicar(quarto.botao).contains("12.50"));
+		assertThrows(QuartoInexistenteException.class, () -> fachada.localizarQuarto(951));
+
+		fachada.cadastrarQuarto(952, 9052, new Valor(50));
+		PainelMae mae = new PainelMae(350, 40, 435, 210, fachada, null);
+		mae.setFuncionalidade(Tela.TELA_CADASTRAR);
+		mae.campo[0].setText("m951");
+		mae.campo[2].setText("81999998888");
+		assertTrue(erroAoClicar(mae.botao).contains("81999998888"));
+		assertThrows(MaeInexistenteException.class, () -> fachada.localizarMae(new Cpf("m951")));
+
+		PainelFilho filho = new PainelFilho(350, 40, 435, 210, fachada, null);
+		filho.setFuncionalidade(Tela.TELA_CONSULTAR);
+		filho.campo[0].setText("um");
+		assertTrue(erroAoClicar(filho.botao).contains("um"));
+
+		PainelParto parto = new PainelParto(350, 40, 435, 210, fachada, null);
+		parto.setFuncionalidade(Tela.TELA_CONSULTAR);
+		parto.campo[0].setText("dois");
+		assertTrue(erroAoClicar(parto.botao).contains("dois"));
+	}
+
+	@Test
+	void editarLoginRecusaSenhaAntigaErrada() throws Exception {
+		fachada.cadastrarUsuario("caio", "velha");
+		GUIControl.nomeUser = "caio";
+		PainelEditarLogin painel = new PainelEditarLogin(10, 40, 280, 160, fachada, null);
+		painel.campoNome.setText("caio");
+		painel.campoSenha.setText("errada");
+		painel.campoPlus[0].setText("nova");
+		painel.campoPlus[1].setText("nova");
+		painel.botao[0].doClick();
+		assertEquals("Senha incorreta", painel.labelErro.getText());
+		assertEquals(TipoUsuario.USER_DEFAULT, fachada.login("caio", "velha"));
 	}
 }
