@@ -12,6 +12,7 @@ import javax.swing.UnsupportedLookAndFeelException;
 
 import sgm.fachada.Fachada;
 import sgm.tiposAuxiliares.Definicoes;
+import sgm.tiposAuxiliares.Enumeracoes;
 import sgm.tiposAuxiliares.Enumeracoes.Tela;
 import sgm.tiposAuxiliares.Enumeracoes.TipoBasico;
 
@@ -22,7 +23,7 @@ public class JanelaPrincipal extends JFrame {
 	 * There is one slot per panel, 0 to 13. drawWindow hides every slot, so each must be filled
 	 * before the first redraw.
 	 */
-	private JPanel[] painel = new JPanel[14];
+	private JPanel[] painel = new JPanel[Enumeracoes.NUM_TELAS];
 	private ImageIcon icon = new ImageIcon("images/logoSGM.jpg");
 	private final JLabel imagem = new JLabel(icon);
 	private Fachada fachada;
@@ -49,49 +50,63 @@ public class JanelaPrincipal extends JFrame {
 		
 		fachada = new Fachada();
 		
-		painel[0] = new PainelLogin(10, 40, 280, 100, fachada, this);
+		painel[0] = new PainelLogin(Definicoes.X_POS_PAINEL_LOGIN, Definicoes.Y_POS_PAINEL_LOGIN,
+				Definicoes.LARGURA_PAINEL_LOGIN, Definicoes.ALTURA_PAINEL_LOGIN, fachada, this);
 		add(painel[0]);
 		painel[0].setVisible(true);
 	    
-		painel[1] = new PainelHeaderLogado(0, 0, 800, 30, fachada, this);
+		painel[1] = new PainelHeaderLogado(Definicoes.X_POS_PAINEL_HEADER_LOGADO, Definicoes.Y_POS_PAINEL_HEADER_LOGADO,
+				Definicoes.LARGURA_PAINEL_HEADER_LOGADO, Definicoes.ALTURA_PAINEL_HEADER_LOGADO, fachada, this);
 		add(painel[1]);
 		
-		painel[2] = new PainelPrincipalUsuario(10, 40, 330, 210, fachada, this);
+		painel[2] = new PainelPrincipalUsuario(Definicoes.X_POS_PAINEL_PRINCIPAL_USUARIO, Definicoes.Y_POS_PAINEL_PRINCIPAL_USUARIO,
+				Definicoes.LARGURA_PAINEL_PRINCIPAL_USUARIO, Definicoes.ALTURA_PAINEL_PRINCIPAL_USUARIO, fachada, this);
 		add(painel[2]);
 		
-		painel[3] = new PainelPrincipalAdministrador(10, 260, 330, 120, fachada, this);
+		painel[3] = new PainelPrincipalAdministrador(Definicoes.X_POS_PAINEL_PRINCIPAL_ADM, Definicoes.Y_POS_PAINEL_PRINCIPAL_ADM,
+				Definicoes.LARGURA_PAINEL_PRINCIPAL_ADM, Definicoes.ALTURA_PAINEL_PRINCIPAL_ADM, fachada, this);
 		add(painel[3]);
 		
-		painel[4] = new PainelEditarLogin(10, 40, 280, 160, fachada, this);
+		painel[4] = new PainelEditarLogin(Definicoes.X_POS_PAINEL_LOGIN, Definicoes.Y_POS_PAINEL_LOGIN,
+				Definicoes.LARGURA_PAINEL_LOGIN, Definicoes.ALTURA_PAINEL_EDITAR_LOGIN, fachada, this);
 		add(painel[4]);
 		
-		painel[5] = new PainelAuxiliar(350, 40, 435, 210, fachada, this);
+		painel[5] = new PainelAuxiliar(Definicoes.X_POS_PAINEL_TIPO, Definicoes.Y_POS_PAINEL_TIPO,
+				Definicoes.LARGURA_PAINEL_TIPO, Definicoes.ALTURA_PAINEL_TIPO, fachada, this);
 		add(painel[5]);
 		
-		painel[6] = new PainelBercario(350, 40, 435, 210, fachada, this);
+		painel[6] = new PainelBercario(Definicoes.X_POS_PAINEL_TIPO, Definicoes.Y_POS_PAINEL_TIPO,
+				Definicoes.LARGURA_PAINEL_TIPO, Definicoes.ALTURA_PAINEL_TIPO, fachada, this);
 		add(painel[6]);
 		
-		painel[7] = new PainelFilho(350, 40, 435, 210, fachada, this);
+		painel[7] = new PainelFilho(Definicoes.X_POS_PAINEL_TIPO, Definicoes.Y_POS_PAINEL_TIPO,
+				Definicoes.LARGURA_PAINEL_TIPO, Definicoes.ALTURA_PAINEL_TIPO, fachada, this);
 		add(painel[7]);
 		
-		painel[8] = new PainelMae(350, 40, 435, 210, fachada, this);
+		painel[8] = new PainelMae(Definicoes.X_POS_PAINEL_TIPO, Definicoes.Y_POS_PAINEL_TIPO,
+				Definicoes.LARGURA_PAINEL_TIPO, Definicoes.ALTURA_PAINEL_TIPO, fachada, this);
 		add(painel[8]);
 		
-		painel[9] = new PainelMedico(350, 40, 435, 210, fachada, this);
+		painel[9] = new PainelMedico(Definicoes.X_POS_PAINEL_TIPO, Definicoes.Y_POS_PAINEL_TIPO,
+				Definicoes.LARGURA_PAINEL_TIPO, Definicoes.ALTURA_PAINEL_TIPO, fachada, this);
 		add(painel[9]);
 		
-		painel[10] = new PainelParto(350, 40, 435, 210, fachada, this);
+		painel[10] = new PainelParto(Definicoes.X_POS_PAINEL_TIPO, Definicoes.Y_POS_PAINEL_TIPO,
+				Definicoes.LARGURA_PAINEL_TIPO, Definicoes.ALTURA_PAINEL_TIPO, fachada, this);
 		add(painel[10]);
 		
-		painel[11] = new PainelQuarto(350, 40, 435, 210, fachada, this);
+		painel[11] = new PainelQuarto(Definicoes.X_POS_PAINEL_TIPO, Definicoes.Y_POS_PAINEL_TIPO,
+				Definicoes.LARGURA_PAINEL_TIPO, Definicoes.ALTURA_PAINEL_TIPO, fachada, this);
 		add(painel[11]);
 		
 		// This is created before slot 12 because PainelRelatorios receives this PainelListar
 		// instance.
-		painel[13] = new PainelListar(350, 40, 435, 210, fachada, this);
+		painel[13] = new PainelListar(Definicoes.X_POS_PAINEL_LISTAR, Definicoes.Y_POS_PAINEL_LISTAR,
+				Definicoes.LARGURA_PAINEL_LISTAR, Definicoes.ALTURA_PAINEL_LISTAR, fachada, this);
 		add(painel[13]);
 		
-		painel[12] = new PainelRelatorios(10, 40, 330, 230, fachada, this, (PainelListar)painel[13]);
+		painel[12] = new PainelRelatorios(Definicoes.X_POS_PAINEL_RELATORIOS, Definicoes.Y_POS_PAINEL_RELATORIOS,
+				Definicoes.LARGURA_PAINEL_RELATORIOS, Definicoes.ALTURA_PAINEL_RELATORIOS, fachada, this, (PainelListar)painel[13]);
 		add(painel[12]);
 		
 		
@@ -100,7 +115,8 @@ public class JanelaPrincipal extends JFrame {
 		
 		// The window is a fixed 800x600 and not resizable, matching the absolute panel coordinates
 		// above.
-		setBounds(100, 100, 800, 600);
+		setBounds(Definicoes.X_POS_JANELA_PRINCIPAL, Definicoes.Y_POS_JANELA_PRINCIPAL,
+				Definicoes.LARGURA_JANELA_PRINCIPAL, Definicoes.ALTURA_JANELA_PRINCIPAL);
 	}
 	
 	// metodo para atualizar a tela

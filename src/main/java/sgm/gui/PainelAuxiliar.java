@@ -40,8 +40,8 @@ public class PainelAuxiliar extends JPanel implements ActionListener {
 	public PainelAuxiliar(int xPos, int yPos, int largura, int altura, Fachada fachada, JanelaPrincipal janela) {
 		// There are six rows, matching the six entries of labelNome, and the loop runs over
 		// label.length.
-		label = new JLabel[6];
-		campo = new JTextField[6];
+		label = new JLabel[Definicoes.NUM_LABELS_AUXILIAR];
+		campo = new JTextField[Definicoes.NUM_LABELS_AUXILIAR];
 		setLayout(null);
 		setBounds(xPos,yPos,largura,altura);
 		setBackground(Definicoes.COR_BRANCA);

@@ -42,8 +42,8 @@ public class PainelBercario extends JPanel implements ActionListener {
 	public PainelBercario(int xPos, int yPos, int largura, int altura, Fachada fachada, JanelaPrincipal janela) {
 		// There are three rows: index 0 is the nursery number used as the key, then extension and
 		// cost.
-		label = new JLabel[3];
-		campo = new JTextField[3];
+		label = new JLabel[Definicoes.NUM_LABELS_BERCARIO];
+		campo = new JTextField[Definicoes.NUM_LABELS_BERCARIO];
 		this.setLayout(null);
 		this.setBounds(xPos,yPos,largura,altura);
 		this.setBackground(Definicoes.COR_BRANCA);

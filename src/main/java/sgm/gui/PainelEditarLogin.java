@@ -7,6 +7,7 @@ import javax.swing.JLabel;
 import javax.swing.JPasswordField;
 
 import sgm.fachada.Fachada;
+import sgm.tiposAuxiliares.Definicoes;
 import sgm.tiposAuxiliares.Enumeracoes;
 
 /**
@@ -39,8 +40,8 @@ public class PainelEditarLogin extends PainelLogin {
 
         label[1].setText("Senha antiga");
 
-        labelPlus = new JLabel[2];
-        campoPlus = new JPasswordField[2];
+        labelPlus = new JLabel[Definicoes.NUM_PLUS_LABELS_FIELDS_PAINEL_EDITAR_LOGIN];
+        campoPlus = new JPasswordField[Definicoes.NUM_PLUS_LABELS_FIELDS_PAINEL_EDITAR_LOGIN];
 
         String[] labelNome = {"Senha nova", "Confirmar senha"};
 
@@ -88,7 +89,8 @@ public class PainelEditarLogin extends PainelLogin {
         botao[0].setBounds(25, 130, 80, 20);
         botao[1].setBounds(125, 130, 80, 20);
         botaoV.setBounds(210, 130, 60, 20);
-        setBounds(10, 40, 280, 160);
+        setBounds(Definicoes.X_POS_PAINEL_LOGIN, Definicoes.Y_POS_PAINEL_LOGIN,
+                Definicoes.LARGURA_PAINEL_LOGIN, Definicoes.ALTURA_PAINEL_EDITAR_LOGIN);
 
         if (e.getSource() == botaoV) {
             GUIControl.mudouTela = true;
@@ -139,7 +141,8 @@ public class PainelEditarLogin extends PainelLogin {
 
             } catch (Exception exc) {
                 // Enlarge the panel to make room for the error message
-                setBounds(10, 40, 280, 190);
+                setBounds(Definicoes.X_POS_PAINEL_LOGIN, Definicoes.Y_POS_PAINEL_LOGIN,
+                        Definicoes.LARGURA_PAINEL_LOGIN, Definicoes.ALTURA_PAINEL_EDITAR_LOGIN + Definicoes.VAR_ALTURA_PAINEL_LOGIN);
                 labelErro.setText(exc.getMessage());
                 botao[0].setBounds(25, 160, 80, 20);
                 botao[1].setBounds(125, 160, 80, 20);

@@ -38,8 +38,8 @@ public class PainelFilho extends JPanel implements ActionListener {
     public PainelFilho(int xPos, int yPos, int largura, int altura,
                        Fachada fachada, JanelaPrincipal janela) {
 
-        label = new JLabel[4];
-        campo = new JTextField[4];
+        label = new JLabel[Definicoes.NUM_LABELS_FILHO];
+        campo = new JTextField[Definicoes.NUM_LABELS_FILHO];
 
         setLayout(null);
         setBounds(xPos, yPos, largura, altura);

@@ -22,7 +22,7 @@ public class PainelHeaderLogado extends JPanel implements ActionListener {
 
     public PainelHeaderLogado(int xPos, int yPos, int largura, int altura,
                               Fachada fachada, JanelaPrincipal janela) {
-        botao = new JButton[3];
+        botao = new JButton[Definicoes.NUM_BUTTONS_HEADER_LOGADO];
 
         setLayout(null);
         setBounds(xPos, yPos, largura, altura);

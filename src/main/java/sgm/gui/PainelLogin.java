@@ -48,7 +48,7 @@ public class PainelLogin extends JPanel implements ActionListener {
     }
 
     protected void criarCampos() {
-        label = new JLabel[2];
+        label = new JLabel[Definicoes.NUM_LABELS_FIELDS_PAINEL_LOGIN];
         String[] labelNome = {"Login", "Senha"};
 
         for (int i = 0; i < label.length; i++) {
@@ -78,7 +78,7 @@ public class PainelLogin extends JPanel implements ActionListener {
     }
 
     protected void criarBotoes() {
-        botao = new JButton[2];
+        botao = new JButton[Definicoes.NUM_BUTTONS_PAINEL_LOGIN];
         String[] buttonNome = {"Logar", "Limpar"};
 
         for (int i = 0; i < botao.length; i++) {
@@ -102,7 +102,8 @@ public class PainelLogin extends JPanel implements ActionListener {
         botao[0].setBounds(25, 70, 80, 20);
         botao[1].setBounds(125, 70, 80, 20);
 
-        setBounds(10, 40, 280, 100);
+        setBounds(Definicoes.X_POS_PAINEL_LOGIN, Definicoes.Y_POS_PAINEL_LOGIN,
+                Definicoes.LARGURA_PAINEL_LOGIN, Definicoes.ALTURA_PAINEL_LOGIN);
 
         if (e.getSource() == botao[0] || e.getSource() == campoSenha) {
             try {
@@ -137,7 +138,8 @@ public class PainelLogin extends JPanel implements ActionListener {
 
             } catch (Exception exc) {
                 // Enlarge the panel to make room for the error message
-                setBounds(10, 40, 280, 130);
+                setBounds(Definicoes.X_POS_PAINEL_LOGIN, Definicoes.Y_POS_PAINEL_LOGIN,
+                        Definicoes.LARGURA_PAINEL_LOGIN, Definicoes.ALTURA_PAINEL_LOGIN + Definicoes.VAR_ALTURA_PAINEL_LOGIN);
                 labelErro.setText(exc.getMessage());
                 botao[0].setBounds(25, 100, 80, 20);
                 botao[1].setBounds(125, 100, 80, 20);

@@ -49,8 +49,8 @@ public class PainelMae extends JPanel implements ActionListener {
     public PainelMae(int xPos, int yPos, int largura, int altura,
                      Fachada fachada, JanelaPrincipal janela) {
         // Five text rows at y=10 to 130. The room row at y=160 is built separately.
-        label = new JLabel[5];
-        campo = new JTextField[5];
+        label = new JLabel[Definicoes.NUM_LABELS_MAE];
+        campo = new JTextField[Definicoes.NUM_LABELS_MAE];
 
         setLayout(null);
         setBounds(xPos, yPos, largura, altura);

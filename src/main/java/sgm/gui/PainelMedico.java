@@ -27,8 +27,8 @@ import sgm.tiposAuxiliares.Valor;
  */
 public class PainelMedico extends JPanel implements ActionListener{
 
-	protected JLabel[] label=new JLabel[4]; //labels dos campos de texJTextField
-	protected JTextField[] campo=new JTextField[4]; //campos de texto
+	protected JLabel[] label=new JLabel[Definicoes.NUM_LABELS_MEDICO]; //labels dos campos de texJTextField
+	protected JTextField[] campo=new JTextField[Definicoes.NUM_LABELS_MEDICO]; //campos de texto
 	protected JLabel labelErro;
 	protected JButton botao;	
 	protected Enumeracoes.Tela funcao;	//armazena a funcionalidade da tela para acesso de todos os metodos

@@ -9,6 +9,7 @@ import javax.swing.JOptionPane;
 import sgm.exceptions.LoginExistenteException;
 import sgm.exceptions.LoginInexistenteException;
 import sgm.fachada.Fachada;
+import sgm.tiposAuxiliares.Definicoes;
 
 /**
  * Reuses the login panel's name and password fields to register or remove user accounts.
@@ -38,7 +39,8 @@ public class PainelPrincipalAdministrador extends PainelLogin{
 		botao[0].setBounds(25, 70, 80, 20);
 		botao[1].setBounds(125, 70, 80, 20);
 		asterisco.setBounds(10, 100, 150, 20);
-		setBounds(10,260,330,120);
+		setBounds(Definicoes.X_POS_PAINEL_PRINCIPAL_ADM,Definicoes.Y_POS_PAINEL_PRINCIPAL_ADM,
+				Definicoes.LARGURA_PAINEL_PRINCIPAL_ADM,Definicoes.ALTURA_PAINEL_PRINCIPAL_ADM);
 		String login=new String(campoNome.getText());
 		String password=new String(campoSenha.getPassword());
 		try 
@@ -89,7 +91,8 @@ public class PainelPrincipalAdministrador extends PainelLogin{
 		{
 			// The panel grows by 30 px (120 to 150), and the buttons and note move down 30 px to
 			// make room for labelErro.
-			setBounds(10,260,330,150);
+			setBounds(Definicoes.X_POS_PAINEL_PRINCIPAL_ADM,Definicoes.Y_POS_PAINEL_PRINCIPAL_ADM,
+					Definicoes.LARGURA_PAINEL_PRINCIPAL_ADM,Definicoes.ALTURA_PAINEL_PRINCIPAL_ADM+Definicoes.VAR_ALTURA_PAINEL_LOGIN);
 			labelErro.setText(exc.getMessage());
 			botao[0].setBounds(25, 100, 80, 20);
 			botao[1].setBounds(125, 100, 80, 20);

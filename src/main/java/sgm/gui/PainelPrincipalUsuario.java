@@ -19,10 +19,10 @@ import sgm.tiposAuxiliares.Enumeracoes.TipoBasico;
  */
 public class PainelPrincipalUsuario extends JPanel implements ActionListener{
 
-	private JLabel[] label=new JLabel[4];
-	private JButton[] botao=new JButton[4];
+	private JLabel[] label=new JLabel[Definicoes.NUM_LABELS_PRINCIPAL_USUARIO];
+	private JButton[] botao=new JButton[Definicoes.NUM_BUTTONS_PRINCIPAL_USUARIO];
 	private JComboBox comboBox;
-	private ImageIcon[] imagens=new ImageIcon[4];
+	private ImageIcon[] imagens=new ImageIcon[Definicoes.NUM_BUTTONS_PRINCIPAL_USUARIO];
 	private JLabel labelErro;
 	private JanelaPrincipal janela;
 	private Fachada fachada;

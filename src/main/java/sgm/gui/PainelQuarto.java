@@ -24,8 +24,8 @@ import sgm.tiposAuxiliares.Valor;
  */
 public class PainelQuarto extends JPanel implements ActionListener{
 
-	protected JLabel[] label = new JLabel[3];
-	protected JTextField[] campo = new JTextField[3];
+	protected JLabel[] label = new JLabel[Definicoes.NUM_LABELS_QUARTO];
+	protected JTextField[] campo = new JTextField[Definicoes.NUM_LABELS_QUARTO];
 	protected JButton botao;
 	protected JLabel labelErro;
 	

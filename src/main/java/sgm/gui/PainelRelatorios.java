@@ -28,8 +28,8 @@ import sgm.tiposAuxiliares.Enumeracoes;
 public class PainelRelatorios extends JPanel implements ActionListener{
 
 	private static final long serialVersionUID = 1L;
-	private JButton[] botao = new JButton[2];
-	private JLabel[] label = new JLabel[4];
+	private JButton[] botao = new JButton[Definicoes.NUM_BUTTONS_RELATORIOS];
+	private JLabel[] label = new JLabel[Definicoes.NUM_LABELS_RELATORIOS];
 	private JTextField[] campos = new JTextField[4];
 	private JButton botaoV;
 	private JLabel labelE;
@@ -38,7 +38,7 @@ public class PainelRelatorios extends JPanel implements ActionListener{
 	private Fachada fachada;
 	private JanelaPrincipal janela;
 	private PainelListar painel;
-	private ImageIcon[] imagens = new ImageIcon[2];
+	private ImageIcon[] imagens = new ImageIcon[Definicoes.NUM_BUTTONS_RELATORIOS];
 	
 	PainelRelatorios(int xPos, int yPos, int largura, int altura, Fachada fachada, JanelaPrincipal janela, PainelListar list){
 		super();
@@ -103,7 +103,7 @@ public class PainelRelatorios extends JPanel implements ActionListener{
 		this.add(campoE);
 		// lista is never added to this panel; it is handed to PainelListar after a listing.
 		lista = new JTextArea("Listagem de Partos");
-		lista.setBounds(0, 0, 435, 210);
+		lista.setBounds(0, 0, Definicoes.LARGURA_PAINEL_LISTAR, Definicoes.ALTURA_PAINEL_LISTAR);
 	}
 	
 	public void actionPerformed(ActionEvent e){ 
