@@ -619,9 +619,7 @@ public class ControladorGeral {
         }
 
         // The result is the plain sum of salaries, room costs and this month's births.
-        double resposta = custo;
-
-        return resposta;
+        return custo;
     }
 
     /**

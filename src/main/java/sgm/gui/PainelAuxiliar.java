@@ -125,7 +125,7 @@ public class PainelAuxiliar extends JPanel implements ActionListener {
     	// se algo do painel foi acionado
         if (e.getSource() == botao) {  
         	// Every operation reads the CPF from the first field.
-        	Cpf cpf = new Cpf((String)(campo[0].getText().trim()));
+        	Cpf cpf = new Cpf(campo[0].getText().trim());
 
         	// Each caught exception shows an error dialog, and a successful operation shows
         	// nothing.
@@ -146,9 +146,9 @@ public class PainelAuxiliar extends JPanel implements ActionListener {
         		}
         		// operacao ATUALIZAR
         		else if (funcao == Tela.TELA_ATUALIZAR){
-        			String nome = (String)(campo[1].getText().trim());
+        			String nome = campo[1].getText().trim();
 
-        			String telefoneString = (String)(campo[2].getText().trim());
+        			String telefoneString = campo[2].getText().trim();
         			// Integer.parseInt throws NumberFormatException on empty, non-numeric or
         			// out-of-int-range text, which the last catch below shows in a dialog.
         			int telefoneInt =  Integer.parseInt(telefoneString);
@@ -156,23 +156,23 @@ public class PainelAuxiliar extends JPanel implements ActionListener {
         			Telefone telefone = new Telefone(telefoneInt);
         			
         			// Salary is taken as a whole number, and the same parsing rule applies.
-        			Valor salario = new Valor(Integer.parseInt((String)(campo[3].getText().trim())));
-        			String especialidade = (String)(campo[4].getText().trim());
-        			Cpf cpfSupervisor = new Cpf((String)(campo[5].getText().trim()));
+        			Valor salario = new Valor(Integer.parseInt(campo[3].getText().trim()));
+        			String especialidade = campo[4].getText().trim();
+        			Cpf cpfSupervisor = new Cpf(campo[5].getText().trim());
         			fachada.atualizarAuxiliar(cpf, nome, telefone, salario, especialidade, cpfSupervisor);              
         		}
         		// operacao CADASTRAR
         		else if (funcao == Tela.TELA_CADASTRAR){
-        			String nome = (String)(campo[1].getText().trim());
+        			String nome = campo[1].getText().trim();
         			
-        			String telefoneString = (String)(campo[2].getText().trim());
+        			String telefoneString = campo[2].getText().trim();
         			int telefoneInt =  Integer.parseInt(telefoneString);
         			
         			Telefone telefone = new Telefone(telefoneInt);
 
-        			Valor salario = new Valor(Integer.parseInt((String)(campo[3].getText().trim())));
-        			String especialidade = (String)(campo[4].getText().trim());
-        			Cpf cpfSupervisor = new Cpf((String)(campo[5].getText().trim()));
+        			Valor salario = new Valor(Integer.parseInt(campo[3].getText().trim()));
+        			String especialidade = campo[4].getText().trim();
+        			Cpf cpfSupervisor = new Cpf(campo[5].getText().trim());
         			// Registration reads the same fields in the same order as update.
         			fachada.cadastrarAuxiliar(cpf, nome, telefone, salario, especialidade, cpfSupervisor);              
         		}

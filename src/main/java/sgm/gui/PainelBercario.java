@@ -113,12 +113,12 @@ public class PainelBercario extends JPanel implements ActionListener {
 		combo.removeAllItems();
 		try{
 		Vector<Auxiliar> t = fachada.listarAuxiliares();
-		 Iterator i = t.iterator();
+		 Iterator<Auxiliar> i = t.iterator();
          while (i.hasNext()) {
-             Auxiliar name = (Auxiliar)i.next();
+             Auxiliar name = i.next();
 			 // Entries are CPF strings, and the selected one is turned back into a Cpf on register
 			 // and update.
-			 combo.addItem((String)name.getCpf().toString());
+			 combo.addItem(name.getCpf().toString());
          }		
 		
 		}
@@ -184,7 +184,7 @@ public class PainelBercario extends JPanel implements ActionListener {
         	// An empty or non-numeric number, ramal or custo throws NumberFormatException, which the
         	// last catch shows in a dialog.
         	try{
-        	int numero = Integer.parseInt((String)(campo[0].getText().trim()));
+        	int numero = Integer.parseInt(campo[0].getText().trim());
 
         	// Se for o operacao de consultar
         	if(funcao == Tela.TELA_CONSULTAR){
@@ -232,10 +232,10 @@ public class PainelBercario extends JPanel implements ActionListener {
         	}
         	else if (funcao == Tela.TELA_ATUALIZAR){
         		// se for para atualizar
-        		int ramal = Integer.parseInt((String)(campo[1].getText().trim()));
+        		int ramal = Integer.parseInt(campo[1].getText().trim());
         		// Extension and cost are parsed outside the inner try, with the same
         		// NumberFormatException behaviour.
-        		Valor custo = new Valor(Integer.parseInt((String)(campo[2].getText().trim())));
+        		Valor custo = new Valor(Integer.parseInt(campo[2].getText().trim()));
         		try{
         			// getSelectedItem returns null when the combo is empty: no auxiliar to choose.
         			if (combo.getSelectedItem() == null) {
@@ -262,8 +262,8 @@ public class PainelBercario extends JPanel implements ActionListener {
         	}
         	// operacao CADASTRAR
         	else if (funcao == Tela.TELA_CADASTRAR){
-        		int ramal = Integer.parseInt((String)(campo[1].getText().trim()));
-        		Valor custo = new Valor(Integer.parseInt((String)(campo[2].getText().trim())));
+        		int ramal = Integer.parseInt(campo[1].getText().trim());
+        		Valor custo = new Valor(Integer.parseInt(campo[2].getText().trim()));
 
         		try{
         			// The same empty-combo rule applies as in update.

@@ -125,7 +125,6 @@ public class RepositorioAuxiliar {
 		Vector<Auxiliar> retorno = new Vector<Auxiliar>();
 		
 		while(set.next()){
-			Auxiliar temp = null;
 			Cpf cpf = new Cpf(set.getString("cpf"));
 			String nome = set.getString("nome");
 			Telefone telefone = new Telefone(Integer.parseInt(set.getString("telefone").substring(2)));
@@ -139,9 +138,7 @@ public class RepositorioAuxiliar {
 			String especialidade_supervisor = set.getString("ref_auxiliar.especialidade");
 			Auxiliar auxiliar_supervisor = cpf_supervisor.cpf == null ? null : new Auxiliar(cpf_supervisor, nome_supervisor, telefone_supervisor, salario_supervisor, especialidade_supervisor, null);
 			
-			temp = new Auxiliar (cpf,nome,telefone,salario,especialidade, auxiliar_supervisor);
-			
-			retorno.add(temp);
+			retorno.add(new Auxiliar (cpf,nome,telefone,salario,especialidade, auxiliar_supervisor));
 					
 		}
 		con.close();

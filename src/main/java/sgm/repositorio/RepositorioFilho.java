@@ -142,7 +142,6 @@ public class RepositorioFilho {
 
 		// An empty table gives an empty vector, never null.
 		while (set.next()) {
-			Filho filho = null;
 			int codigo = set.getInt("codigo");
 			String nome = set.getString("nome");
 			Parto parto = new Parto(set.getInt("ref_parto.codigo"),
@@ -153,8 +152,7 @@ public class RepositorioFilho {
 					set.getInt("ref_bercario.ramal"), new Valor(
 							set.getDouble("ref_bercario.custo")), null);
 
-			filho = new Filho(codigo, nome, parto, bercario);
-			retorno.add(filho);
+			retorno.add(new Filho(codigo, nome, parto, bercario));
 		}
 
 		con.close();

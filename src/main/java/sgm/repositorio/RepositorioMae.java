@@ -143,12 +143,10 @@ public class RepositorioMae {
 					.getString("telefone").substring(2)));
 			String endereco = set.getString("endereco");
 			String acompanhante = set.getString("acompanhante");
-			Mae mae = new Mae(cpf, nome, telefone, endereco, acompanhante, null);
-
 			int numero = set.getInt("ref_quarto.numero");
 			int ramal = set.getInt("ref_quarto.ramal");
 			Valor custo = new Valor(set.getDouble("ref_quarto.custo"));
-			mae = new Mae(cpf, nome, telefone, endereco, acompanhante,
+			Mae mae = new Mae(cpf, nome, telefone, endereco, acompanhante,
 					new Quarto(numero, ramal, custo));
 
 			retorno.add(mae);

@@ -16,8 +16,6 @@ public class Cpf{
 	 */
 	@Override
 	public String toString(){
-		String string;
-		string=this.cpf+"";
-		return (string);
+		return this.cpf+"";
 	}
 }

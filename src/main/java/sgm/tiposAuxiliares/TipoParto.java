@@ -13,7 +13,7 @@ public class TipoParto{
 	
 	@Override
 	public String toString(){
-		String string= new String();
+		String string;
 		if ("c".equals(this.tipo)){
 			string="ces\ufffdrio";
 		}else{
