@@ -32,8 +32,8 @@ public class ControladorAuxiliar {
      */
     public void cadastrar(Cpf cpf, String nome, Telefone telefone, Valor salario,
                                 String especialidade, Cpf cpfSupervisor) throws AuxiliarExistenteException, AuxiliarInexistenteException, SQLException, ClassNotFoundException {
-        // No existence check is made here; a duplicate cpf is left to the repository, which
-        // declares AuxiliarExistenteException.
+        // No existence check is made here; a duplicate cpf is left to the repository, where the
+        // primary key refuses it with an SQLException.
         repositorioAuxiliar.cadastrar(cpf,nome, telefone, salario, especialidade, cpfSupervisor);
     }
 

@@ -29,8 +29,8 @@ public class ControladorBercario {
      * @throws SQLException
      */
     public void cadastrar(int numero, int ramal, Valor custo, Cpf cpfResponsavel) throws BercarioExistenteException, ClassNotFoundException, SQLException {
-        // No lookup is made first; a repeated numero is left to the repository, which declares
-        // BercarioExistenteException.
+        // No lookup is made first; a repeated numero is left to the repository, where the primary
+        // key refuses it with an SQLException.
         repositorioBercario.cadastrar(numero, ramal, custo, cpfResponsavel);
     }
 

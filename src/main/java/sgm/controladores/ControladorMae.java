@@ -32,8 +32,8 @@ public class ControladorMae {
      */
     public void cadastrar(Cpf cpf, String nome, Telefone telefone, String endereco, String acompanhante,
                           int numeroQuarto) throws MaeExistenteException, ClassNotFoundException, SQLException {
-        // No existence check here; a repeated cpf is left to the repository, which declares
-        // MaeExistenteException. numeroQuarto is stored without checking that the room exists.
+        // No existence check here; a repeated cpf is left to the repository, where the primary
+        // key refuses it with an SQLException. numeroQuarto is stored without checking that the room exists.
         repositorioMae.cadastrar(cpf, nome, telefone, endereco, acompanhante, numeroQuarto);
 
     }

@@ -32,8 +32,8 @@ public class ControladorMedico {
      */
     public void cadastrar(Cpf cpf, String nome, Telefone telefone, Valor salario)
             throws MedicoExistenteException, MedicoInexistenteException, ClassNotFoundException, SQLException {
-        // Passed straight to the repository; a duplicate cpf is reported there through
-        // MedicoExistenteException.
+        // Passed straight to the repository; a duplicate cpf is refused there by the primary key,
+        // with an SQLException.
         repositorioMedico.cadastrar(cpf, nome, telefone, salario);
     }
 
