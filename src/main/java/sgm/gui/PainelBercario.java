@@ -112,13 +112,13 @@ public class PainelBercario extends JPanel implements ActionListener {
 		// The combo is emptied first so repeated calls do not duplicate entries.
 		combo.removeAllItems();
 		try{
-		Vector<Auxiliar> t = fachada.listarAuxiliares();
-		 Iterator<Auxiliar> i = t.iterator();
-         while (i.hasNext()) {
-             Auxiliar name = i.next();
+		Vector<Auxiliar> auxiliares = fachada.listarAuxiliares();
+		 Iterator<Auxiliar> iterator = auxiliares.iterator();
+         while (iterator.hasNext()) {
+             Auxiliar auxiliar = iterator.next();
 			 // Entries are CPF strings, and the selected one is turned back into a Cpf on register
 			 // and update.
-			 combo.addItem(name.getCpf().toString());
+			 combo.addItem(auxiliar.getCpf().toString());
          }		
 		
 		}
@@ -242,10 +242,10 @@ public class PainelBercario extends JPanel implements ActionListener {
         				JOptionPane.showMessageDialog(this, "Nenhum auxiliar cadastrado", "Erro", JOptionPane.ERROR_MESSAGE);
         				return;
         			}
-        			String cpf2 = combo.getSelectedItem().toString();
+        			String cpf = combo.getSelectedItem().toString();
         			// Update handles only the missing-nursery case, while register handles only
         			// the duplicate case.
-        			fachada.atualizarBercario(numero, ramal, custo, new Cpf (cpf2));              
+        			fachada.atualizarBercario(numero, ramal, custo, new Cpf (cpf));              
         		}
         		catch(ClassNotFoundException e1) {
         			// Classe nao encontrada

@@ -69,12 +69,12 @@ public class PainelMae extends JPanel implements ActionListener {
         labelretorno.setBounds(100, 160, 100, 20);
         add(labelretorno);
 
-        // fachada must be set before addAuxiliaresCombo, and criarCombo must run first so the
+        // fachada must be set before addQuartosCombo, and criarCombo must run first so the
         // combo exists to fill.
         criarCombo();
         criarCampos();
         criarBotoes();
-        addAuxiliaresCombo();
+        addQuartosCombo();
 
         setVisible(false);
     }
@@ -119,12 +119,12 @@ public class PainelMae extends JPanel implements ActionListener {
      * ClassNotFoundException or SQLException the combo stays empty and the error is shown in a
      * dialog.
      */
-    public void addAuxiliaresCombo() {
+    public void addQuartosCombo() {
         combo.removeAllItems();
 
         try {
-            Vector<Quarto> t = fachada.listarQuartos();
-            Iterator<Quarto> iterator = t.iterator();
+            Vector<Quarto> quartos = fachada.listarQuartos();
+            Iterator<Quarto> iterator = quartos.iterator();
             while (iterator.hasNext()) {
                 Quarto quarto = iterator.next();
                 // The cast in actionPerformed expects these items to be Integer values.
@@ -170,7 +170,7 @@ public class PainelMae extends JPanel implements ActionListener {
             }
             // Register and update choose the room from the combo, reloaded each time so that
             // quartos added since the last visit appear.
-            addAuxiliaresCombo();
+            addQuartosCombo();
             combo.setVisible(true);
             labelretorno.setVisible(false);
             botao.setText("Cadastrar");

@@ -27,7 +27,7 @@ import sgm.tiposAuxiliares.Valor;
  */
 public class PainelMedico extends JPanel implements ActionListener{
 
-	protected JLabel[] label=new JLabel[Definicoes.NUM_LABELS_MEDICO]; //labels dos campos de texJTextField
+	protected JLabel[] label=new JLabel[Definicoes.NUM_LABELS_MEDICO]; //labels dos campos de texto
 	protected JTextField[] campo=new JTextField[Definicoes.NUM_LABELS_MEDICO]; //campos de texto
 	protected JLabel labelErro;
 	protected JButton botao;	

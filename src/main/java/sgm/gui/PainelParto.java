@@ -32,7 +32,7 @@ import sgm.tiposAuxiliares.Valor;
 public class PainelParto extends JPanel implements ActionListener{
 
 	private static final long serialVersionUID = 7916274454437321137L;
-	protected JLabel[] label=new JLabel[9]; //labels dos campos de texJTextField
+	protected JLabel[] label=new JLabel[9]; //labels dos campos de texto
 	protected JTextField[] campo=new JTextField[9]; //campos de texto
 	protected JLabel labelErro;
 	protected JButton botao;	
@@ -180,7 +180,7 @@ public class PainelParto extends JPanel implements ActionListener{
 					campo[6].setText(""+parto.getMae().getCpf());
 					campo[7].setText(""+parto.getMedico().getCpf());
 					String auxiliares="";
-					for(Auxiliar auxiliar:parto.getAuxilares())
+					for(Auxiliar auxiliar:parto.getAuxiliares())
 					{
 						auxiliares+=(auxiliares.equals("")?"":",")+auxiliar.getCpf();
 					}
@@ -198,8 +198,8 @@ public class PainelParto extends JPanel implements ActionListener{
 					int mes=Integer.parseInt(campo[4].getText().trim());
 					int ano=Integer.parseInt(campo[5].getText().trim());
 					Data data=new Data(dia,mes,ano);
-					Vector<Cpf> t=lerAuxiliares();
-					fachada.atualizarParto(codigo,new TipoParto(tipo), data, custo, new Cpf(campo[7].getText().trim()), new Cpf(campo[6].getText().trim()), t);
+					Vector<Cpf> auxiliares=lerAuxiliares();
+					fachada.atualizarParto(codigo,new TipoParto(tipo), data, custo, new Cpf(campo[7].getText().trim()), new Cpf(campo[6].getText().trim()), auxiliares);
 				}
 				else if(funcao==Tela.TELA_CADASTRAR)
 				{
@@ -209,8 +209,8 @@ public class PainelParto extends JPanel implements ActionListener{
 					int mes=Integer.parseInt(campo[4].getText().trim());
 					int ano=Integer.parseInt(campo[5].getText().trim());
 					Data data=new Data(dia,mes,ano);
-					Vector<Cpf> t=lerAuxiliares();
-					fachada.cadastrarParto(codigo,new TipoParto(tipo), data, custo, new Cpf(campo[7].getText().trim()), new Cpf(campo[6].getText().trim()), t);					
+					Vector<Cpf> auxiliares=lerAuxiliares();
+					fachada.cadastrarParto(codigo,new TipoParto(tipo), data, custo, new Cpf(campo[7].getText().trim()), new Cpf(campo[6].getText().trim()), auxiliares);					
 				}
 			}
 			catch(PartoInexistenteException exc)

@@ -32,15 +32,15 @@ public class PainelRelatorios extends JPanel implements ActionListener{
 	private JLabel[] label = new JLabel[Definicoes.NUM_LABELS_RELATORIOS];
 	private JTextField[] campos = new JTextField[4];
 	private JButton botaoV;
-	private JLabel labelE;
-	private JTextField campoE;
+	private JLabel labelGasto;
+	private JTextField campoGasto;
 	private JTextArea lista;
 	private Fachada fachada;
 	private JanelaPrincipal janela;
 	private PainelListar painel;
 	private ImageIcon[] imagens = new ImageIcon[Definicoes.NUM_BUTTONS_RELATORIOS];
 	
-	PainelRelatorios(int xPos, int yPos, int largura, int altura, Fachada fachada, JanelaPrincipal janela, PainelListar list){
+	PainelRelatorios(int xPos, int yPos, int largura, int altura, Fachada fachada, JanelaPrincipal janela, PainelListar painel){
 		super();
 		setLayout(null);
 		this.setBounds(xPos, yPos, largura, altura);
@@ -48,7 +48,7 @@ public class PainelRelatorios extends JPanel implements ActionListener{
 		
 		this.fachada = fachada;
 		this.janela = janela;
-		this.painel = list;
+		this.painel = painel;
 		
 		criarImagens();
 		criarCampos();
@@ -94,13 +94,13 @@ public class PainelRelatorios extends JPanel implements ActionListener{
 			campos[i].setBounds(10 + (i*100), 150, 90, 20);
 			this.add(campos[i]);
 		}
-		labelE = new JLabel("Gasto Mensal");
-		labelE.setBounds(80, 0, 100, 20);
-		this.add(labelE);
-		campoE = new JTextField();
-		campoE.setBounds(10, 20, 250, 20);
-		campoE.setEnabled(false);
-		this.add(campoE);
+		labelGasto = new JLabel("Gasto Mensal");
+		labelGasto.setBounds(80, 0, 100, 20);
+		this.add(labelGasto);
+		campoGasto = new JTextField();
+		campoGasto.setBounds(10, 20, 250, 20);
+		campoGasto.setEnabled(false);
+		this.add(campoGasto);
 		// lista is never added to this panel; it is handed to PainelListar after a listing.
 		lista = new JTextArea("Listagem de Partos");
 		lista.setBounds(0, 0, Definicoes.LARGURA_PAINEL_LISTAR, Definicoes.ALTURA_PAINEL_LISTAR);
@@ -120,7 +120,7 @@ public class PainelRelatorios extends JPanel implements ActionListener{
 		}
 		else if (e.getSource() ==  this.botao[0]){
 			try {
-				this.campoE.setText("R$ "+this.fachada.gerarRelatorioFinanceiro());
+				this.campoGasto.setText("R$ "+this.fachada.gerarRelatorioFinanceiro());
 			} catch (ClassNotFoundException e1) {
 				JOptionPane.showMessageDialog(this, e1.getMessage(), "Erro", JOptionPane.ERROR_MESSAGE);
 			} catch (SQLException e1) {
@@ -142,8 +142,8 @@ public class PainelRelatorios extends JPanel implements ActionListener{
 				int anoF = Integer.parseInt(this.campos[1].getText(6, 2));
 				Data dataInicio = new Data(diaI, mesI, anoI);
 				Data dataFim = new Data(diaF, mesF, anoF);
-				Vector<Parto> parto = this.fachada.gerarRelatorioPartos(dataInicio, dataFim);
-				Iterator<Parto> iterator = parto.iterator();
+				Vector<Parto> partos = this.fachada.gerarRelatorioPartos(dataInicio, dataFim);
+				Iterator<Parto> iterator = partos.iterator();
 				// Resetting the text first keeps repeated listings from piling up.
 				this.lista.setText("Listagem de Partos\n");
 				while(iterator.hasNext()) {

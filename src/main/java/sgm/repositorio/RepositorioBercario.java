@@ -56,13 +56,13 @@ public class RepositorioBercario {
 		
 	}
 	
-	public void atualizar(int numero, int ramal, Valor custo, Cpf chave) throws ClassNotFoundException, SQLException{
+	public void atualizar(int numero, int ramal, Valor custo, Cpf cpfResponsavel) throws ClassNotFoundException, SQLException{
 		Connection con = this.conectar();
 		String referenciaAuxiliar = "SELECT REF(q) FROM Auxiliares q WHERE q.cpf = ?";		
 		// The only placeholder is the responsible's CPF. A CPF with no matching row sets
 		// ref_auxiliar to NULL.
 		PreparedStatement stmt = con.prepareStatement("UPDATE Bercarios SET ramal = '"+ramal+"',custo = "+custo.valor+",ref_auxiliar =(" + referenciaAuxiliar +")" +" WHERE codigo = " + numero);
-		stmt.setString(1, chave.cpf);
+		stmt.setString(1, cpfResponsavel.cpf);
 		stmt.executeUpdate();
 		
 		con.close();

@@ -111,7 +111,7 @@ public class RepositorioFilho {
 			con.close();
 			return null;
 		}
-		int codigo1 = set.getInt("codigo");
+		int codigoLido = set.getInt("codigo");
 		String nome = set.getString("nome");
 
 		// Only codigo, tipo and custo of the parto are loaded. Its other fields stay null.
@@ -122,7 +122,7 @@ public class RepositorioFilho {
 		Bercario bercario = new Bercario(set.getInt("ref_bercario.codigo"),
 				set.getInt("ref_bercario.ramal"), new Valor(
 						set.getDouble("ref_bercario.custo")), null);
-		retorno = new Filho(codigo1, nome, parto, bercario);
+		retorno = new Filho(codigoLido, nome, parto, bercario);
 
 		con.close();
 

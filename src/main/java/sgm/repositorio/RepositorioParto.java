@@ -165,11 +165,11 @@ public class RepositorioParto {
 						+ "p.ref_mae.endereco AS endereco, p.ref_mae.acompanhante AS acompanhante "
 						+ "FROM partos p WHERE codigo = " + chave);
 		set.next();
-		Cpf cpf1 = new Cpf(set.getString("cpf"));
-		String nome1 = set.getString("nome");
-		Telefone telefone = null;
-		String endereco1 = set.getString("endereco");
-		String acompanhante1 = set.getString("acompanhante");
+		Cpf cpfMae = new Cpf(set.getString("cpf"));
+		String nomeMae = set.getString("nome");
+		Telefone telefoneMae = null;
+		String enderecoMae = set.getString("endereco");
+		String acompanhanteMae = set.getString("acompanhante");
 
 		set = stmt
 				.executeQuery("SELECT p.ref_medico.cpf AS cpf, "
@@ -177,10 +177,10 @@ public class RepositorioParto {
 						+ "p.ref_medico.salario AS salario "
 						+ "FROM partos p WHERE codigo = " + chave);
 		set.next();
-		Cpf cpf2 = new Cpf(set.getString("cpf"));
-		String nome2 = set.getString("nome");
-		Telefone telefone2 = null;
-		Valor salario2 = new Valor(set.getDouble("salario"));
+		Cpf cpfMedico = new Cpf(set.getString("cpf"));
+		String nomeMedico = set.getString("nome");
+		Telefone telefoneMedico = null;
+		Valor salarioMedico = new Valor(set.getDouble("salario"));
 
 		// TABLE() unnests ref_nt_auxiliares. Each column_value is a REF followed by path to the
 		// auxiliar. An empty collection gives an empty vector.
@@ -194,20 +194,20 @@ public class RepositorioParto {
 		Vector<Auxiliar> auxiliares = new Vector<Auxiliar>();
 
 		while (set.next()) {
-			Cpf cpf3 = new Cpf(set.getString("cpf"));
-			String nome3 = set.getString("nome");
-			Telefone telefone3 = new Telefone(
+			Cpf cpfAuxiliar = new Cpf(set.getString("cpf"));
+			String nomeAuxiliar = set.getString("nome");
+			Telefone telefoneAuxiliar = new Telefone(
 					Integer.parseInt(set.getString("telefone").substring(2)));
-			Valor salario3 = new Valor(set.getDouble("salario"));
-			String especialidade3 = set.getString("especialidade");
-			Auxiliar auxiliar = new Auxiliar(cpf3, nome3, telefone3, salario3,
-					especialidade3, null);
+			Valor salarioAuxiliar = new Valor(set.getDouble("salario"));
+			String especialidadeAuxiliar = set.getString("especialidade");
+			Auxiliar auxiliar = new Auxiliar(cpfAuxiliar, nomeAuxiliar, telefoneAuxiliar, salarioAuxiliar,
+					especialidadeAuxiliar, null);
 			auxiliares.add(auxiliar);
 		}
 
-		Parto retorno = new Parto(codigo, tipo, data, custo, new Medico(cpf2,
-				nome2, telefone2, salario2), new Mae(cpf1, nome1, telefone,
-				endereco1, acompanhante1, null), auxiliares);
+		Parto retorno = new Parto(codigo, tipo, data, custo, new Medico(cpfMedico,
+				nomeMedico, telefoneMedico, salarioMedico), new Mae(cpfMae, nomeMae, telefoneMae,
+				enderecoMae, acompanhanteMae, null), auxiliares);
 
 		con.close();
 
@@ -219,12 +219,12 @@ public class RepositorioParto {
 		Connection con = conectar();
 		Statement stmt = con.createStatement();
 		// A second Statement is needed because running the auxiliares query on stmt would close
-		// set1 while it is still being read.
-		Statement stmt1 = con.createStatement();
+		// setPartos while it is still being read.
+		Statement stmtAuxiliares = con.createStatement();
 
 		// Mae and medico columns get distinct aliases (cpf and cpf1, nome and nome1) so each can
 		// be read by label.
-		ResultSet set1 = stmt
+		ResultSet setPartos = stmt
 				.executeQuery("SELECT p.codigo, p.tipo, p.data, p.custo,"
 						+ "p.ref_mae.cpf AS cpf, p.ref_mae.nome AS nome, p.ref_mae.telefone AS telefone,"
 						+ " p.ref_mae.endereco AS endereco, p.ref_mae.acompanhante AS acompanhante,"
@@ -233,25 +233,25 @@ public class RepositorioParto {
 
 		Vector<Parto> retorno = new Vector<Parto>();
 
-		while (set1.next()) {
-			int codigo = set1.getInt("codigo");
-			TipoParto tipo = new TipoParto(set1.getString("tipo"));
-			Data data = new Data(set1.getDate("data").getDate(),
-					set1.getDate("data").getMonth() + 1, set1.getDate("data")
+		while (setPartos.next()) {
+			int codigo = setPartos.getInt("codigo");
+			TipoParto tipo = new TipoParto(setPartos.getString("tipo"));
+			Data data = new Data(setPartos.getDate("data").getDate(),
+					setPartos.getDate("data").getMonth() + 1, setPartos.getDate("data")
 							.getYear() + 1900);
-			Valor custo = new Valor(set1.getDouble("custo"));
+			Valor custo = new Valor(setPartos.getDouble("custo"));
 
-			Cpf cpf1 = new Cpf(set1.getString("cpf"));
-			String nome1 = set1.getString("nome");
-			String endereco1 = set1.getString("endereco");
-			String acompanhante1 = set1.getString("acompanhante");
+			Cpf cpfMae = new Cpf(setPartos.getString("cpf"));
+			String nomeMae = setPartos.getString("nome");
+			String enderecoMae = setPartos.getString("endereco");
+			String acompanhanteMae = setPartos.getString("acompanhante");
 
-			Cpf cpf2 = new Cpf(set1.getString("cpf1"));
-			String nome2 = set1.getString("nome1");
-			Valor salario2 = new Valor(set1.getDouble("salario1"));
+			Cpf cpfMedico = new Cpf(setPartos.getString("cpf1"));
+			String nomeMedico = setPartos.getString("nome1");
+			Valor salarioMedico = new Valor(setPartos.getDouble("salario1"));
 
 			// One extra query runs per parto to load its auxiliares.
-			ResultSet set4 = stmt1
+			ResultSet setAuxiliares = stmtAuxiliares
 					.executeQuery("SELECT e.column_value.cpf AS cpf2,e.column_value.nome AS nome2, "
 							+ "e.column_value.telefone AS telefone2,e.column_value.salario AS salario2,"
 							+ "e.column_value.especialidade AS especialidade2 "
@@ -260,20 +260,20 @@ public class RepositorioParto {
 
 			Vector<Auxiliar> auxiliares = new Vector<Auxiliar>();
 
-			while (set4.next()) {
-				Cpf cpf3 = new Cpf(set4.getString("cpf2"));
-				String nome3 = set4.getString("nome2");
-				Valor salario3 = new Valor(set4.getDouble("salario2"));
-				String especialidade3 = set4.getString("especialidade2");
-				Auxiliar auxiliar = new Auxiliar(cpf3, nome3, null, salario3,
-						especialidade3, null);
+			while (setAuxiliares.next()) {
+				Cpf cpfAuxiliar = new Cpf(setAuxiliares.getString("cpf2"));
+				String nomeAuxiliar = setAuxiliares.getString("nome2");
+				Valor salarioAuxiliar = new Valor(setAuxiliares.getDouble("salario2"));
+				String especialidadeAuxiliar = setAuxiliares.getString("especialidade2");
+				Auxiliar auxiliar = new Auxiliar(cpfAuxiliar, nomeAuxiliar, null, salarioAuxiliar,
+						especialidadeAuxiliar, null);
 				auxiliares.add(auxiliar);
 			}
 
 			// In the listing, the telefone of mae, medico and auxiliares is left null.
 			Parto parto = new Parto(codigo, tipo, data, custo, new Medico(
-					cpf2, nome2, null, salario2), new Mae(cpf1, nome1, null,
-					endereco1, acompanhante1, null), auxiliares);
+					cpfMedico, nomeMedico, null, salarioMedico), new Mae(cpfMae, nomeMae, null,
+					enderecoMae, acompanhanteMae, null), auxiliares);
 			retorno.add(parto);
 		}
 

@@ -11,10 +11,10 @@ public class Auxiliar extends Funcionario {
 	
 	
 	public Auxiliar(Cpf cpf, String nome, Telefone telefone, Valor salario,
-			String especialidade, Auxiliar auxiliar) {
+			String especialidade, Auxiliar supervisor) {
 		super(cpf, nome, telefone, salario);
 		this.especialidade = especialidade;
-		this.supervisor = auxiliar;
+		this.supervisor = supervisor;
 	}
 
 	public String getEspecialidade() {
@@ -26,9 +26,9 @@ public class Auxiliar extends Funcionario {
 	}
 
 	public void setValores(Cpf cpf, String nome, Telefone telefone, Valor salario,
-			String especialidade, Auxiliar auxiliar) {
+			String especialidade, Auxiliar supervisor) {
 		super.setValores(cpf, nome, telefone, salario);
 		this.especialidade = especialidade;
-		this.supervisor = auxiliar;
+		this.supervisor = supervisor;
 	}
 }

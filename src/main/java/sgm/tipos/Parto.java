@@ -49,7 +49,7 @@ public class Parto {
 		return mae;
 	}
 	
-	public Vector <Auxiliar> getAuxilares() {
+	public Vector <Auxiliar> getAuxiliares() {
 		return auxiliares;
 	}
 	

@@ -141,7 +141,7 @@ class CadastrosTest {
 		assertEquals("R$ 800.0", parto.getValor().toString());
 		assertEquals("Clara", parto.getMae().getNome());
 		assertEquals("Dr Sa", parto.getMedico().getNome());
-		assertEquals(2, parto.getAuxilares().size());
+		assertEquals(2, parto.getAuxiliares().size());
 		fachada.removerParto(601);
 		assertThrows(PartoInexistenteException.class, () -> fachada.localizarParto(601));
 	}

@@ -106,7 +106,7 @@ class PaineisTest {
 		Parto parto = fachada.localizarParto(911);
 		assertEquals("Bruna", parto.getMae().getNome());
 		assertEquals("Dr Reis", parto.getMedico().getNome());
-		assertEquals(2, parto.getAuxilares().size());
+		assertEquals(2, parto.getAuxiliares().size());
 
 		painel.setFuncionalidade(Tela.TELA_CONSULTAR);
 		painel.botao.doClick();
