@@ -202,8 +202,8 @@ public class Fachada {
         controladorSistema.atualizarUsuario(login, senha);
     }
     
-       public void cadastrarUsuario(String senha, String login) throws LoginExistenteException, LoginInexistenteException, ClassNotFoundException, SQLException{
-            controladorSistema.cadastrarUsuario(senha, login);
+       public void cadastrarUsuario(String login, String senha) throws LoginExistenteException, LoginInexistenteException, ClassNotFoundException, SQLException{
+            controladorSistema.cadastrarUsuario(login, senha);
      }
       
        public Enumeracoes.TipoUsuario login(String login, String senha) throws ClassNotFoundException, SQLException, SenhaIncorretaException, LoginInexistenteException{
