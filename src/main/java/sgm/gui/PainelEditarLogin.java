@@ -104,7 +104,7 @@ public class PainelEditarLogin extends PainelLogin {
             janela.drawWindow();
         } else if (e.getSource() == botao[0]) {
             try {
-                String login = new String(campoNome.getText().trim());
+                String login = campoNome.getText().trim();
                 String passwordOld = new String(campoSenha.getPassword()).trim();
                 String passwordNew = new String(campoPlus[0].getPassword()).trim();
                 String passwordNew2 = new String(campoPlus[1].getPassword()).trim();

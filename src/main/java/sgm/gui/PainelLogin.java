@@ -107,7 +107,7 @@ public class PainelLogin extends JPanel implements ActionListener {
 
         if (e.getSource() == botao[0] || e.getSource() == campoSenha) {
             try {
-                String login = new String(campoNome.getText().trim());
+                String login = campoNome.getText().trim();
                 // Trimmed, so a password of only spaces counts as empty.
                 String password = new String(campoSenha.getPassword()).trim();
 

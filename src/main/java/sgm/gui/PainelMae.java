@@ -186,7 +186,7 @@ public class PainelMae extends JPanel implements ActionListener {
         if (e.getSource() == botao) {
             // Built outside the try, so anything the Cpf constructor throws is not handled by the
             // dialogs below.
-            Cpf cpf = new Cpf(new String(campo[0].getText().trim()));
+            Cpf cpf = new Cpf(campo[0].getText().trim());
             try {
                 if (funcao == Enumeracoes.Tela.TELA_CONSULTAR) {
                     Mae resposta = fachada.localizarMae(cpf);

@@ -114,7 +114,7 @@ public class PainelMedico extends JPanel implements ActionListener{
 		if(e.getSource()==botao)
 		{
 			// The CPF is read for every operation, including update and register.
-			Cpf cpf=new Cpf(new String(campo[0].getText().trim()));				
+			Cpf cpf=new Cpf(campo[0].getText().trim());				
 			try 
 			{		
 				if(funcao==Tela.TELA_CONSULTAR)

@@ -41,7 +41,7 @@ public class PainelPrincipalAdministrador extends PainelLogin{
 		asterisco.setBounds(10, 100, 150, 20);
 		setBounds(Definicoes.X_POS_PAINEL_PRINCIPAL_ADM,Definicoes.Y_POS_PAINEL_PRINCIPAL_ADM,
 				Definicoes.LARGURA_PAINEL_PRINCIPAL_ADM,Definicoes.ALTURA_PAINEL_PRINCIPAL_ADM);
-		String login=new String(campoNome.getText());
+		String login=campoNome.getText();
 		String password=new String(campoSenha.getPassword());
 		try 
 		{

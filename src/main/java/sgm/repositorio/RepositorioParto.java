@@ -45,8 +45,7 @@ public class RepositorioParto {
 		boolean primeiro = true;
 		Iterator<Cpf> iterator = auxiliares.iterator();
 		while (iterator.hasNext()) {
-			if (primeiro) {
-			} else {
+			if (!primeiro) {
 				construtorNTAuxiliar += ",";
 			}
 			primeiro = false;
